@@ -1,0 +1,5 @@
+package info.vagon.adapter;
+
+public interface PageLoadListener {
+    void onPageNeeded(int page);
+}

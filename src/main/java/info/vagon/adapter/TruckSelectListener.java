@@ -1,0 +1,7 @@
+package info.vagon.adapter;
+
+import info.vagon.model.Parcel;
+
+public interface TruckSelectListener {
+    void onTruckSelected(Parcel truck);
+}

@@ -1,0 +1,130 @@
+package info.vagon.carriage.api;
+
+import info.vagon.entity.Labels;
+import info.vagon.entity.Listing;
+import info.vagon.entity.Node2;
+import info.vagon.entity.Pair;
+import info.vagon.entity.Quota;
+import info.vagon.entity.Stamp;
+import info.vagon.carriage.data.entity.singleton.CarriageStore;
+import info.vagon.carriage.data.entity.singleton.DeleteStore;
+import info.vagon.carriage.data.entity.singleton.GroupCarriageStore;
+import info.vagon.carriage.data.entity.singleton.HistoryStore;
+import info.vagon.entity.singleton.Registry;
+import info.vagon.carriage.data.entity.singleton.SessionStore;
+import info.vagon.parse.mapper.CarriageParser;
+import info.vagon.parse.mapper.GroupCarriagesParser;
+import info.vagon.parse.mapper.ReportGroupParser;
+import info.vagon.parse.mapper.ReportItemsParser;
+import info.vagon.parse.mapper.ReportParser;
+import info.vagon.parse.mapper.SessionParser;
+import info.vagon.group.GroupCreateOptions;
+import info.vagon.platform.Listener;
+import info.vagon.platform.Platform;
+import info.vagon.platform.Refreshable;
+import info.vagon.http.ApiRequest;
+import info.vagon.http.Extractor;
+import info.vagon.http.HttpRequests;
+import info.vagon.http.RequestType;
+import info.vagon.http.url.UrlBuilder;
+import info.vagon.group.create.TrackingType;
+
+public final class CarriageRequests {
+
+    private static HttpRequests executor;
+    private static XmlResponse responseParser = new XmlResponse();
+
+    public static final Refreshable loadGroups(Listener receiver, Listener errorReceiver) {
+        Platform.init();
+        StringBuilder url = new StringBuilder("http://rail-service.example/carrgroups/session_id/");
+        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append("/");
+        final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
+        return executor.execute(buildRequest(urlbuilder, GroupCarriagesParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
+    }
+
+    public static final Refreshable addCarriages(Listener receiver, Listener errorReceiver, Labels carriages) {
+        Platform.init();
+        StringBuilder url = new StringBuilder("http://rail-service.example/carradd/session_id/");
+        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append("/");
+        final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
+        CarriageStore.getInstance();
+        urlbuilder.appendEncoded(carriages.joinTags(), "carriages");
+        if (carriages != null && !carriages.equals("")) {
+            urlbuilder.appendEncoded(carriages.getName(), "id_group");
+        }
+        return executor.execute(buildRequest(urlbuilder, ReportParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
+    }
+
+    public static final Refreshable addCarriagesToGroup(Listener receiver, Listener errorReceiver, Node2 carriages) {
+        Platform.init();
+        StringBuilder url = new StringBuilder("http://rail-service.example/carradd/session_id/");
+        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append("/");
+        url.append(carriages.getTrackingCode().equals("onlyview") ? "" : carriages.getGroupId() + "/");
+        url.append(carriages.getTrackingCode().equals("") ? "" : carriages.getTrackingCode() + "/");
+        url.append(carriages.getTrackingCode().equals(TrackingType.TRACKING_TYPE_TRIP.getCode())
+                || carriages.getTrackingCode().equals(TrackingType.TRACKING_TYPE_TRIP_PLUS.getCode()) ? carriages.getTripValue() + "/" : "");
+        final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
+        GroupCarriageStore.getInstance();
+        urlbuilder.appendEncoded(carriages.getCarriages(), "carriages");
+        if (carriages != null && !carriages.equals("")) {
+            urlbuilder.appendEncoded(carriages.getGroupName(), "group_name");
+        }
+        return executor.execute(buildRequest(urlbuilder, ReportParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
+    }
+
+    public static final Refreshable loadCarriages(Listener receiver, Listener errorReceiver, Quota quota) {
+        Platform.init();
+        StringBuilder url = new StringBuilder("http://rail-service.example/carrs/session_id/");
+        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append("/");
+        final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
+        Registry.getInstance();
+        urlbuilder.appendInt(quota.getGroup().getId(), "id_group");
+        urlbuilder.appendInt(quota.getTotal(), "sp");
+        urlbuilder.appendInt(quota.getLimit(), "onpage");
+        return executor.execute(buildRequest(urlbuilder, ReportGroupParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
+    }
+
+    public static final Refreshable login(Listener receiver, Listener errorReceiver, Pair credentials) {
+        Platform.init();
+        final UrlBuilder builder = new UrlBuilder("http://rail-service.example/");
+        SessionStore.getInstance();
+        builder.appendEncoded(credentials.getFirst(), "xmllogin");
+        builder.appendEncoded(credentials.getSecond(), "xmlpassw");
+        return executor.execute(buildRequest(builder, SessionParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
+    }
+
+    public static final Refreshable deleteCarriages(Listener receiver, Listener errorReceiver, Listing carIds) {
+        Platform.init();
+        StringBuilder url = new StringBuilder("http://rail-service.example/carrdel/session_id/");
+        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append("/");
+        final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
+        DeleteStore.getInstance();
+        urlbuilder.appendEncoded(carIds.joinValues(), "carriages");
+        urlbuilder.appendInt(carIds.getCount(), "id_group");
+        return executor.execute(buildRequest(urlbuilder, ReportItemsParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
+    }
+
+    public static final Refreshable loadHistory(Listener receiver, Listener errorReceiver, Stamp carId) {
+        Platform.init();
+        StringBuilder url = new StringBuilder("http://rail-service.example//carrhist/session_id/");
+        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append("/");
+        final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
+        HistoryStore.getInstance();
+        urlbuilder.appendLong(carId.getTimestamp(), "carriage");
+        return executor.execute(buildRequest(urlbuilder, CarriageParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
+    }
+
+    private static ApiRequest buildRequest(final UrlBuilder urlbuilder, Extractor extractor, Listener receiver, Listener errorReceiver, RequestType requestType) {
+        return new ApiRequest(urlbuilder.build(), responseParser, extractor, receiver, errorReceiver, requestType);
+    }
+
+    public static void setExecutor(HttpRequests executor) {
+        CarriageRequests.executor = executor;
+    }
+}

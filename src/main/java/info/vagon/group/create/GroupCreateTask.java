@@ -1,0 +1,33 @@
+package info.vagon.group.create;
+
+import info.vagon.entity.Stamp;
+import info.vagon.carriage.api.CarriageRequests;
+import info.vagon.http.CallbackBase;
+
+/**
+ * Загружаем данные по truck с заданным номером
+*/
+final class GroupCreateTask extends CallbackBase {
+    /**
+     * Requests the history for the entered number, sent as a timestamp.
+     */
+    private final String numbers;
+    protected final GroupCreateScreen2 screen;
+
+    GroupCreateTask(GroupCreateScreen2 screen, String numbers) {
+        this.screen = screen;
+        this.numbers = numbers;
+    }
+
+    @Override
+    public void onEvent() {
+        final GroupCreateCallback callback = new GroupCreateCallback(this);
+        Stamp stamp = new Stamp();
+        // The number is parsed as a Long; the EAN-8 check before this step keeps it numeric.
+        stamp.setTimestamp(new Long(numbers));
+        CarriageRequests.loadHistory(callback, asReceiver(), stamp);
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package info.vagon.group.create;
+
+/**
+ * Top bar plus-button action; it asks the listener to reload the groups.
+ */
+final class GroupsAddAction implements Runnable {
+
+    private final GroupsScreen screen;
+
+    GroupsAddAction(GroupsScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        screen.listener.refreshGroups();
+    }
+
+}

@@ -1,0 +1,14 @@
+package info.vagon.group.create;
+
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+
+import info.vagon.adapter.GroupedListAdapter;
+
+/**
+ * A single object handles list clicks, the reload request and supplies the list adapter.
+ */
+public interface GroupsScreenListener extends AdapterView.OnItemLongClickListener, ExpandableListView.OnChildClickListener {
+    void refreshGroups();
+    GroupedListAdapter getGroupAdapter();
+}

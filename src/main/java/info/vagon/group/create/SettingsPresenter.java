@@ -1,0 +1,7 @@
+package info.vagon.group.create;
+
+/**
+ * Marker interface with no methods for the settings screen.
+ */
+public interface SettingsPresenter {
+}

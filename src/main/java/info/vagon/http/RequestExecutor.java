@@ -1,0 +1,46 @@
+package info.vagon.http;
+
+import android.util.Log;
+
+import info.vagon.platform.Listener;
+import info.vagon.platform.Refreshable;
+
+// for short you can call it session.
+public final class RequestExecutor implements Refreshable {
+
+	private HttpRequests pool;
+
+	ApiRequest request;
+
+	boolean cancelled;
+
+	private Listener receiver = new NoopListener(this);
+
+	LazyStream stream;
+
+	public RequestExecutor(HttpRequests pool, ApiRequest request) {
+		this.pool = pool;
+		this.request = request;
+		Log.i("HttpRequestExecutor", "Target url: " + this.request.getUrl());
+		// getCount is always 0, so the exchange gets timeout 0, and ApiRequest.buildHeaders fills
+		// the parameter list.
+		ExchangeParams params = new ExchangeParams(this.request.getUrl(), this.request.getCount(), this.request.getHeaders(), this
+				.request.buildHeaders(), receiver);
+		this.stream = new LazyStream(params, new DeliverListener(this));
+		// Starts fetching right away from the constructor.
+		this.stream.setOnReady(new ShutdownCheckTask(this));
+	}
+
+	final Runnable wrapTask(Runnable task) {
+		return new CancellableTask(this, task);
+	}
+
+	@Override
+	public final void refresh() {
+		// Not synchronized, though other threads read cancelled under this object's lock.
+		if (!this.cancelled) {
+			this.cancelled = true;
+			this.stream.close();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package info.vagon.navigation;
+
+import info.vagon.platform.Consumer;
+
+/**
+ * Fans onPostNavigate out to each listener from RefreshRunnable.
+ */
+final class PostNavigateNotifier implements Consumer {
+    final NavigationController controller;
+
+    PostNavigateNotifier(NavigationController navigationController) {
+        this.controller = navigationController;
+    }
+
+    public final void accept(Object paramObject) {
+        NavigationListener localNavigationListener = (NavigationListener) paramObject;
+        localNavigationListener.onPostNavigate();
+    }
+
+}

@@ -1,0 +1,20 @@
+package info.vagon.navigation;
+
+import info.vagon.platform.Consumer;
+
+/**
+ * Fans onPreNavigate out to each listener during a transition.
+ */
+final class PreNavigateNotifier implements Consumer {
+
+    final NavigationController controller;
+
+    PreNavigateNotifier(NavigationController navigationController) {
+        this.controller = navigationController;
+    }
+
+    public final void accept(Object paramObject) {
+        NavigationListener localNavigationListener = (NavigationListener) paramObject;
+        localNavigationListener.onPreNavigate();
+    }
+}

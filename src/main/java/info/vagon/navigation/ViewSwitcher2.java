@@ -1,0 +1,10 @@
+package info.vagon.navigation;
+
+import android.view.View;
+
+public interface ViewSwitcher2 {
+    /**
+     * The controller passes its post-navigate runnable and reverse false.
+     */
+    void animate(View view, Runnable runAfter, boolean reverse);
+}

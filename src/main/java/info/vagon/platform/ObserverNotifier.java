@@ -1,0 +1,23 @@
+package info.vagon.platform;
+
+/**
+ * Predicate adapter that hands each value to the consumer and always reports a match.
+ */
+final class ObserverNotifier implements Predicate {
+
+	final ObserverList owner;
+
+	private final Consumer consumer;
+
+	ObserverNotifier(ObserverList observerlist, Consumer consumer1) {
+		super();
+		owner = observerlist;
+		consumer = consumer1;
+	}
+
+	@Override
+	public boolean test(Object value) {
+		consumer.accept(value);
+		return true;
+	}
+}

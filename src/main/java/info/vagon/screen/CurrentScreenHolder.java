@@ -1,0 +1,63 @@
+package info.vagon.screen;
+
+import info.vagon.navigation.NavigableScreen;
+import info.vagon.navigation.NavigationController;
+import info.vagon.navigation.NavigationListener;
+import info.vagon.dialogs.CountSource;
+
+import java.util.Stack;
+
+/**
+ * Remembers the last count source screen navigated back to
+ */
+public final class CurrentScreenHolder implements NavigationListener {
+
+    /**
+     * Single instance reference
+     */
+    private static CurrentScreenHolder instance;
+
+    /**
+     * Stays null until a back navigation arrives on a CountSource screen.
+     */
+    private CountSource screen;
+
+    /**
+     * Accesses single instance reference
+     * @return instance of screen holder
+     */
+    public static CurrentScreenHolder getInstance() {
+        if (instance == null) {
+            instance = new CurrentScreenHolder();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onPreNavigate() {
+    }
+
+    @Override
+    public void onPostNavigate() {
+    }
+
+    @Override
+    public void onShow(NavigableScreen current) {
+    }
+
+    /**
+     * Stores the CountSource screen being returned to and resets the navigation controller. Back
+     * navigation to any other screen changes nothing.
+     */
+    @Override
+    public void onBack(Stack trace, NavigableScreen current) {
+        if (current instanceof CountSource) {
+            screen = (CountSource) current;
+            NavigationController.getInstance().reset();
+        }
+    }
+
+    public CountSource getScreen() {
+        return screen;
+    }
+}
