@@ -1,6 +1,6 @@
 package info.vagon.entity;
 
-import info.vagon.data.Group;
+import info.vagon.model.Group;
 
 public final class Quota extends Entity {
 

@@ -93,7 +93,7 @@ public final class GroupCreateOptions {
 		return items;
 	}
 
-	private List getDisabledTypes() {
+	public List getDisabledTypes() {
 		List items = new ArrayList();
 		if (!settings.isPermanentAllowed()) {
 			items.add(TrackingType.TRACKING_TYPE_PERMANENT);

@@ -49,14 +49,14 @@ public final class HttpRequests {
     /**
      * Static, so the constructor below replaces it for every instance.
      */
-    private static NetworkHandler handler = new DefaultNetworkHandler();
+    private static Callback handler = new EmptyCallback();
     private static HttpRequestInterceptor authInterceptor = new AuthInterceptor();
 
     /**
      * Overwrites the shared static handler, so the most recently constructed instance wins for all
      * callers.
      */
-    public HttpRequests(NetworkHandler handler) {
+    public HttpRequests(Callback handler) {
         HttpRequests.handler = handler;
     }
 
@@ -126,7 +126,7 @@ public final class HttpRequests {
             // Same UTF-8 first, default-charset fallback as urlEncode.
             localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, "utf-8"));
         } catch (UnsupportedEncodingException e) {
-            localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList));
+            localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, java.nio.charset.Charset.defaultCharset()));
         }
         return localHttpPost;
     }
@@ -155,7 +155,7 @@ public final class HttpRequests {
     static ExecutorService getExecutor() {
         // Created on first use as a fixed pool of three threads.
         if (executor == null) {
-            executor = Executors.newFixedThreadPool(3, ThreadFactories.named("connections thread"));
+            executor = Executors.newFixedThreadPool(3, ThreadFactories.create("connections thread"));
         }
         return executor;
     }
@@ -202,6 +202,6 @@ public final class HttpRequests {
             return NoopRefreshable.getInstance();
         }
 
-        return new ApiRequestTask(this, request);
+        return new RequestExecutor(this, request);
     }
 }

@@ -33,10 +33,11 @@ public final class CarriageRequests {
 
     private static HttpRequests executor;
     private static XmlResponse responseParser = new XmlResponse();
+    private static String server = "http://rail-service.example/";
 
     public static final Refreshable loadGroups(Listener receiver, Listener errorReceiver) {
         Platform.init();
-        StringBuilder url = new StringBuilder("http://rail-service.example/carrgroups/session_id/");
+        StringBuilder url = new StringBuilder(server + "carrgroups/session_id/");
         url.append(GroupCreateOptions.getInstance().getTitle());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
@@ -45,7 +46,7 @@ public final class CarriageRequests {
 
     public static final Refreshable addCarriages(Listener receiver, Listener errorReceiver, Labels carriages) {
         Platform.init();
-        StringBuilder url = new StringBuilder("http://rail-service.example/carradd/session_id/");
+        StringBuilder url = new StringBuilder(server + "carradd/session_id/");
         url.append(GroupCreateOptions.getInstance().getTitle());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
@@ -59,25 +60,25 @@ public final class CarriageRequests {
 
     public static final Refreshable addCarriagesToGroup(Listener receiver, Listener errorReceiver, Node2 carriages) {
         Platform.init();
-        StringBuilder url = new StringBuilder("http://rail-service.example/carradd/session_id/");
+        StringBuilder url = new StringBuilder(server + "carradd/session_id/");
         url.append(GroupCreateOptions.getInstance().getTitle());
         url.append("/");
-        url.append(carriages.getTrackingCode().equals("onlyview") ? "" : carriages.getGroupId() + "/");
-        url.append(carriages.getTrackingCode().equals("") ? "" : carriages.getTrackingCode() + "/");
-        url.append(carriages.getTrackingCode().equals(TrackingType.TRACKING_TYPE_TRIP.getCode())
-                || carriages.getTrackingCode().equals(TrackingType.TRACKING_TYPE_TRIP_PLUS.getCode()) ? carriages.getTripValue() + "/" : "");
+        url.append(carriages.getType().equals("onlyview") ? "" : carriages.getCode() + "/");
+        url.append(carriages.getType().equals("") ? "" : carriages.getType() + "/");
+        url.append(carriages.getType().equals(TrackingType.TRACKING_TYPE_TRIP.getApiName())
+                || carriages.getType().equals(TrackingType.TRACKING_TYPE_TRIP_PLUS.getApiName()) ? carriages.getDescription() + "/" : "");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         GroupCarriageStore.getInstance();
-        urlbuilder.appendEncoded(carriages.getCarriages(), "carriages");
+        urlbuilder.appendEncoded(carriages.joinChildren(), "carriages");
         if (carriages != null && !carriages.equals("")) {
-            urlbuilder.appendEncoded(carriages.getGroupName(), "group_name");
+            urlbuilder.appendEncoded(carriages.getTitle(), "group_name");
         }
         return executor.execute(buildRequest(urlbuilder, ReportParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
     }
 
     public static final Refreshable loadCarriages(Listener receiver, Listener errorReceiver, Quota quota) {
         Platform.init();
-        StringBuilder url = new StringBuilder("http://rail-service.example/carrs/session_id/");
+        StringBuilder url = new StringBuilder(server + "carrs/session_id/");
         url.append(GroupCreateOptions.getInstance().getTitle());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
@@ -90,7 +91,7 @@ public final class CarriageRequests {
 
     public static final Refreshable login(Listener receiver, Listener errorReceiver, Pair credentials) {
         Platform.init();
-        final UrlBuilder builder = new UrlBuilder("http://rail-service.example/");
+        final UrlBuilder builder = new UrlBuilder(server);
         SessionStore.getInstance();
         builder.appendEncoded(credentials.getFirst(), "xmllogin");
         builder.appendEncoded(credentials.getSecond(), "xmlpassw");
@@ -99,7 +100,7 @@ public final class CarriageRequests {
 
     public static final Refreshable deleteCarriages(Listener receiver, Listener errorReceiver, Listing carIds) {
         Platform.init();
-        StringBuilder url = new StringBuilder("http://rail-service.example/carrdel/session_id/");
+        StringBuilder url = new StringBuilder(server + "carrdel/session_id/");
         url.append(GroupCreateOptions.getInstance().getTitle());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
@@ -111,7 +112,7 @@ public final class CarriageRequests {
 
     public static final Refreshable loadHistory(Listener receiver, Listener errorReceiver, Stamp carId) {
         Platform.init();
-        StringBuilder url = new StringBuilder("http://rail-service.example//carrhist/session_id/");
+        StringBuilder url = new StringBuilder(server + "carrhist/session_id/");
         url.append(GroupCreateOptions.getInstance().getTitle());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
@@ -126,5 +127,12 @@ public final class CarriageRequests {
 
     public static void setExecutor(HttpRequests executor) {
         CarriageRequests.executor = executor;
+    }
+
+    /**
+     * Address of the rail service, ending in a slash.
+     */
+    public static void setServer(String server) {
+        CarriageRequests.server = server;
     }
 }

@@ -212,7 +212,7 @@ public final class XmlResponse implements ResultReader {
                 if (child.getNodeType() != Node.ELEMENT_NODE) {
                     continue;
                 }
-                result.add(cc.extract(new XmlResponse(child), PARSE_CONTEXT));
+                result.add(cc.extract(new XmlResponse(child), EMPTY_VALUE));
             }
         }
 

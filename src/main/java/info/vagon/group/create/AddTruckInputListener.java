@@ -19,7 +19,7 @@ final class AddTruckInputListener implements InputCallback {
         // Only 8-character numbers that pass the EAN-8 check reach the server, e.g. a 7-digit
         // entry is rejected here.
         if (truckNumber.length() != 8 || !BarcodeUtils.isValidEan8(truckNumber)) {
-            ToastUtils.show2(screen.resources.getString(R.string.error_group_create_validation_fail));
+            ToastUtils.show(screen.resources.getString(R.string.error_group_create_validation_fail));
         } else {
             CallbackBase task = new AddTruckTask(this, truckNumber);
             DialogUtils.showProgress();

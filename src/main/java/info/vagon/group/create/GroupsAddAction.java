@@ -1,7 +1,7 @@
 package info.vagon.group.create;
 
 /**
- * Top bar plus-button action; it asks the listener to reload the groups.
+ * Top bar plus-button action; the listener opens the create-group screen.
  */
 final class GroupsAddAction implements Runnable {
 

@@ -24,6 +24,18 @@ public enum TrackingRegion {
         this.code = code;
     }
 
+    /**
+     * Returns null when no region has the given code.
+     */
+    public static TrackingRegion fromCode(String c) {
+        for (TrackingRegion r : values()) {
+            if (r.code.equals(c)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     public int getTitleRes() {
         return titleRes;
     }

@@ -38,7 +38,7 @@ final class TruckNumberWatcher implements TextWatcher {
             // the length check.
             owner.numbersInput.setText("");
             if (!owner.presenter.isValidTruckNumber(number)) {
-                ToastUtils.show2(owner.ui.getString(R.string.error_group_create_validation_fail));
+                ToastUtils.show(owner.ui.getString(R.string.error_group_create_validation_fail));
             } else {
                 LinearLayout truck = (LinearLayout) owner.ui.inflate2(R.layout.view_truck_number);
                 TextView truckNumber = (TextView) truck.findViewById(R.id.view_truck_number);

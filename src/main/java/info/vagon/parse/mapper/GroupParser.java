@@ -1,8 +1,8 @@
 package info.vagon.parse.mapper;
 
-import info.vagon.data.Group;
-import info.vagon.data.Region;
-import info.vagon.data.Zone;
+import info.vagon.model.Group;
+import info.vagon.group.create.TrackingRegion;
+import info.vagon.model.Zone;
 import info.vagon.group.create.TrackingType;
 import info.vagon.http.Extractor;
 import info.vagon.http.ParseException;
@@ -37,7 +37,7 @@ public final class GroupParser implements Extractor {
 		group.setTp(reader.getInt("tp"));
 		group.setDateCreate(reader.getString("dt_create"));
 
-		group.setRegion(Region.fromCode(reader.getString("region")));
+		group.setRegion(TrackingRegion.fromCode(reader.getString("region")));
 		// Zone and tracking type come from tp and region, so those two must be set before this.
 		group.setZone(Zone.of(group.getTp(), group.getRegion()));
 		group.setTrackingType(TrackingType.fromCode(group.getTp()));

@@ -1,6 +1,6 @@
 package info.vagon.parse.mapper;
 
-import info.vagon.data.Parcel;
+import info.vagon.model.Parcel;
 import info.vagon.http.Extractor;
 import info.vagon.http.ParseException;
 import info.vagon.http.ResultReader;

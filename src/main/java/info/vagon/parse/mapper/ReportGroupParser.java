@@ -1,7 +1,7 @@
 package info.vagon.parse.mapper;
 
-import info.vagon.data.Group;
-import info.vagon.data.Parcel;
+import info.vagon.model.Group;
+import info.vagon.model.Parcel;
 import info.vagon.http.Extractor;
 import info.vagon.http.ParseException;
 import info.vagon.http.ResultReader;

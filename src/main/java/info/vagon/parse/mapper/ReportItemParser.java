@@ -1,6 +1,6 @@
 package info.vagon.parse.mapper;
 
-import info.vagon.data.Product;
+import info.vagon.model.Product;
 import info.vagon.group.create.ReportType;
 import info.vagon.http.Extractor;
 import info.vagon.http.ParseException;

@@ -1,7 +1,7 @@
 package info.vagon.parse.mapper;
 
-import info.vagon.data.SessionResult;
-import info.vagon.data.SpyOptions;
+import info.vagon.model.SessionResult;
+import info.vagon.model.SpyOptions;
 import info.vagon.http.Extractor;
 import info.vagon.http.ParseException;
 import info.vagon.http.ResultReader;

@@ -1,6 +1,6 @@
 package info.vagon.parse.mapper;
 
-import info.vagon.data.SpyOptions;
+import info.vagon.model.SpyOptions;
 import info.vagon.http.Extractor;
 import info.vagon.http.ParseException;
 import info.vagon.http.ResultReader;

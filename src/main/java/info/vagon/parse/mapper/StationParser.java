@@ -1,7 +1,7 @@
 package info.vagon.parse.mapper;
 
-import info.vagon.data.Coordinate;
-import info.vagon.data.Station;
+import info.vagon.model.Coordinate;
+import info.vagon.model.Station;
 import info.vagon.http.Extractor;
 import info.vagon.http.ParseException;
 import info.vagon.http.ResultReader;
