@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,10 +38,12 @@ import railservice.RailService;
  * Starts the app's activity against a fresh stand-in rail service, as a user would, and drives it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealViewAnimator.class)
 public abstract class AppHarness {
 
     protected HttpServer server;
     protected UIMain activity;
+    protected long createdAt;
 
     @Before
     public void startApp() throws Exception {
@@ -53,6 +57,7 @@ public abstract class AppHarness {
         setStatic("info.vagon.threading.MainHandler", "handler", null);
         server = RailService.start("127.0.0.1", 0, Paths.get("stubs/rail-service/rail-data.xml"));
         CarriageRequests.setServer("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        createdAt = SystemClock.uptimeMillis();
         activity = Robolectric.buildActivity(UIMain.class).setup().get();
     }
 
@@ -74,7 +79,7 @@ public abstract class AppHarness {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(50);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -131,7 +136,10 @@ public abstract class AppHarness {
      */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             out.append(text.length() > 0 ? text : "[" + ((TextView) view).getHint() + "]").append('\n');
         }

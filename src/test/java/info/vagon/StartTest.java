@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
+import android.os.SystemClock;
 import android.view.WindowManager;
 
 import info.vagon.barcode.BarcodeScreen;
@@ -17,9 +18,10 @@ public class StartTest extends AppHarness {
     public void splashGivesWayToTheLoginScreenAfterTwoSeconds() {
         assertTrue(current() instanceof BarcodeScreen);
         assertTrue(fullscreen());
-        idle(1500);
+        // the screen changes' animations move the clock on too
+        idle(createdAt + 1950 - SystemClock.uptimeMillis());
         assertTrue(current() instanceof BarcodeScreen);
-        idle(600);
+        idle(100);
         assertTrue(current() instanceof LoginScreen);
         assertFalse(fullscreen());
         String shown = texts(current().getViewProvider().getView());
@@ -30,6 +32,7 @@ public class StartTest extends AppHarness {
     public void aTapOnTheSplashSkipsIt() {
         current().getViewProvider().getView().performClick();
         assertTrue(current() instanceof LoginScreen);
+        // the timer does not fire later
         idle(3000);
         assertTrue(current() instanceof LoginScreen);
     }

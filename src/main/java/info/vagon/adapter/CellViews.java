@@ -24,6 +24,8 @@ public final class CellViews {
         TextView title = (TextView) item.findViewById(R.id.cell_group_title);
         LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) title.getLayoutParams();
         if (group.getName() != null) {
+            // a reused view may be a hidden view-only subtotal row
+            item.setVisibility(View.VISIBLE);
             title.setText(group.getName() + " (" + group.getCount() + ")");
             int color = UiHelper.getInstance().getColor2(R.color.white);
             item.findViewById(R.id.cell_group_root).setBackgroundColor(color);
