@@ -73,9 +73,10 @@ public class MapView extends ViewGroup {
         mapChanged();
     }
 
+    /** A quarter wider than asked, as a real zoom level would be, so markers at the edges show whole. */
     void setSpan(int latSpan, int lonSpan) {
-        latSpanE6 = Math.max(MIN_SPAN_E6, latSpan);
-        lonSpanE6 = Math.max(MIN_SPAN_E6, lonSpan);
+        latSpanE6 = Math.max(MIN_SPAN_E6, latSpan + latSpan / 4);
+        lonSpanE6 = Math.max(MIN_SPAN_E6, lonSpan + lonSpan / 4);
         mapChanged();
     }
 

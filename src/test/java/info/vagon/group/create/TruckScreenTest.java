@@ -57,6 +57,10 @@ public class TruckScreenTest extends AppHarness {
         idle(10);
     }
 
+    private static void assertNear(Point expected, Point actual) {
+        assertTrue(expected + " ~ " + actual, Math.abs(expected.x - actual.x) <= 1 && Math.abs(expected.y - actual.y) <= 1);
+    }
+
     private static String balloon(MapView map) {
         return map.getChildCount() == 0 ? null : texts(map.getChildAt(0));
     }
@@ -97,12 +101,11 @@ public class TruckScreenTest extends AppHarness {
     @Test
     public void theMapSpansTheRouteAndItsMarkersOpenBalloons() {
         MapView map = showMap(openSearch());
-        // the stations and the first one's destination fill the map from edge to edge
+        // the map is centred on the stations and the first one's destination, and spans them all
         assertEquals(new Point(map.getWidth() / 2, map.getHeight() / 2),
                 map.getProjection().toPixels(new GeoPoint((46494600 + 49574000) / 2, (30731800 + 34560000) / 2), null));
-        assertEquals(0, map.getProjection().toPixels(ODESA_PORT, null).x);
-        assertEquals(map.getHeight(), map.getProjection().toPixels(ODESA_PORT, null).y);
-        assertEquals(new Point(map.getWidth(), 0), map.getProjection().toPixels(POLTAVA, null));
+        assertNear(new Point(map.getWidth() / 10, map.getHeight() * 9 / 10), map.getProjection().toPixels(ODESA_PORT, null));
+        assertNear(new Point(map.getWidth() * 9 / 10, map.getHeight() / 10), map.getProjection().toPixels(POLTAVA, null));
         // route, the first station's destination and place, and the other station: the last
         // operation has no coordinates and no marker
         assertEquals(4, map.getOverlays().size());
