@@ -69,9 +69,8 @@ public final class CellViews {
             ((TextView) item.findViewById(R.id.cell_truck_dest_station)).setText(truck.getDestStation());
             ((TextView) item.findViewById(R.id.cell_truck_index)).setText(UiHelper.getInstance().getFormattedString(R.string.view_truck_index_template, truck.getIndex()));
 
-            if (truck.getCargoCode() == 0) {
-                ((TextView) item.findViewById(R.id.cell_truck_cargo_code)).setVisibility(View.GONE);
-            }
+            // set both ways, as the view may be reused from a row that hid it
+            ((TextView) item.findViewById(R.id.cell_truck_cargo_code)).setVisibility(truck.getCargoCode() == 0 ? View.GONE : View.VISIBLE);
 
             int bgRes = isEven ? R.color.cell_bg_grey : R.color.white;
             int color = UiHelper.getInstance().getColor2(bgRes);

@@ -72,17 +72,18 @@ public final class GroupListScreen extends AbstractTransitionHost implements Gro
             section.tracking = region;
             section.items = new ArrayList();
             for (TrackingType type : TrackingType.values()) {
-                // The subtotal row has no name; the adapter counts the groups of its type.
-                Group subtotal = new Group();
-                subtotal.setTrackingType(type);
-                section.items.add(subtotal);
+                List rows = new ArrayList();
                 for (Group group : groups) {
                     if (group.getRegion() == region && group.getTrackingType() == type) {
-                        section.items.add(group);
+                        rows.add(group);
                     }
                 }
-                if (section.items.get(section.items.size() - 1) == subtotal) {
-                    section.items.remove(subtotal);
+                if (!rows.isEmpty()) {
+                    // The subtotal row has no name; the adapter counts the groups of its type.
+                    Group subtotal = new Group();
+                    subtotal.setTrackingType(type);
+                    section.items.add(subtotal);
+                    section.items.addAll(rows);
                 }
             }
             if (!section.items.isEmpty()) {

@@ -96,6 +96,18 @@ public class TruckListTest extends AppHarness {
     }
 
     @Test
+    public void aReusedRowShowsTheCargoCodeThatAnEmptyCarriageHid() {
+        TruckListScreen screen = open("demo", "demo123", 2, 1);
+        Parcel empty = new Parcel();
+        empty.setNumber(64000029L);
+        screen.getGroup().getTrucks().add(empty);
+        android.view.View row = list().getAdapter().getView(3, null, list());
+        assertEquals(View.GONE, row.findViewById(R.id.cell_truck_cargo_code).getVisibility());
+        row = list().getAdapter().getView(1, row, list());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cell_truck_cargo_code).getVisibility());
+    }
+
+    @Test
     public void aLongPressRemovesOneTruck() {
         TruckListScreen screen = open("demo", "demo123", 1, 1);
         longPress(1);
