@@ -9,7 +9,7 @@ public final class MapController {
         this.mapView = mapView;
     }
 
-    /** Shows exactly this span around the current centre (spans below a small minimum are raised). */
+    /** Shows this span, made a quarter wider, around the current centre (spans below a small minimum are raised). */
     public void zoomToSpan(int latSpanE6, int lonSpanE6) {
         mapView.setSpan(latSpanE6, lonSpanE6);
     }

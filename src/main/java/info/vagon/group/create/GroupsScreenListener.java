@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import info.vagon.adapter.GroupedListAdapter;
 
 /**
- * A single object handles list clicks, the reload request and supplies the list adapter.
+ * A single object handles list clicks, the plus button (open the create-group screen) and supplies the list adapter.
  */
 public interface GroupsScreenListener extends AdapterView.OnItemLongClickListener, ExpandableListView.OnChildClickListener {
     void refreshGroups();
