@@ -26,7 +26,6 @@ public class MapView extends ViewGroup {
     private GeoPoint center = new GeoPoint(0, 0);
     private int latSpanE6 = 180_000_000;
     private int lonSpanE6 = 360_000_000;
-    private boolean builtInZoomControls;
     private float downX;
     private float downY;
 
@@ -47,9 +46,8 @@ public class MapView extends ViewGroup {
         return projection;
     }
 
-    /** Only stored; no zoom controls are shown. */
+    /** Does nothing: no zoom controls are shown. */
     public void setBuiltInZoomControls(boolean on) {
-        builtInZoomControls = on;
     }
 
     GeoPoint getMapCenter() {
