@@ -187,7 +187,7 @@ public final class RailService {
         for (Group g : u.groups) {
             r.append("<group>");
             el(r, "id", g.id);
-            el(r, "name", g.name);
+            cdata(r, "name", g.name);
             el(r, "count", g.carriages.size());
             el(r, "tp", g.tp);
             el(r, "dt_create", g.dtCreate);
@@ -205,7 +205,7 @@ public final class RailService {
         int to = onpage == 0 ? g.carriages.size() : Math.min(from + onpage, g.carriages.size());
         StringBuilder r = status(0, "OK").append("<group>");
         el(r, "id", g.id);
-        el(r, "group_name", g.name);
+        cdata(r, "group_name", g.name);
         for (String num : g.carriages.subList(from, to)) {
             r.append("<carriage>");
             el(r, "num", num);
@@ -337,6 +337,12 @@ public final class RailService {
 
     static StringBuilder el(StringBuilder r, String name, Object value) {
         return r.append('<').append(name).append('>').append(esc(String.valueOf(value))).append("</").append(name).append('>');
+    }
+
+    /** Group names, which users type, go out as CDATA sections. */
+    static StringBuilder cdata(StringBuilder r, String name, String value) {
+        return r.append('<').append(name).append("><![CDATA[").append(value.replace("]]>", "]]]]><![CDATA[>"))
+                .append("]]></").append(name).append('>');
     }
 
     static String esc(String s) {

@@ -62,6 +62,9 @@ public final class CellViews {
             ((TextView) item.findViewById(R.id.cell_truck_number)).setText(truck.getNumber() + "");
             if (truck.getDate() != null) {
                 ((TextView) item.findViewById(R.id.cell_truck_date)).setText(truck.getDate());
+            } else {
+                // a reused row may still show the date of another carriage
+                ((TextView) item.findViewById(R.id.cell_truck_date)).setText("");
             }
             ((TextView) item.findViewById(R.id.cell_truck_station)).setText(truck.getStation());
             ((TextView) item.findViewById(R.id.cell_truck_operation)).setText(truck.getOperation());

@@ -56,8 +56,13 @@ public final class BarcodeUtils {
 			if (barcode.length() == 0)
 				break delayCheck;
 			
-			// Throws NumberFormatException for non-digit input rather than returning false.
-			int ean = Integer.parseInt(barcode);
+			// Non-digit input is rejected.
+			int ean;
+			try {
+				ean = Integer.parseInt(barcode);
+			} catch (NumberFormatException e) {
+				break delayCheck;
+			}
 			
 			// Only values from 10000000 to 99999999 pass, so a leading zero causes rejection.
 			if ((ean <= 9999999)||(ean > 99999999)) //if number has more or less than 8 digits

@@ -19,7 +19,7 @@ final class HttpResponseStream extends InputStream {
 
 	private HttpRequestBase request;
 
-	private boolean closed;
+	private volatile boolean closed;
 
 	public HttpResponseStream(InputStream stream, HttpRequestBase request, HttpClient client) {
 		this.stream = stream;

@@ -94,7 +94,10 @@ public final class LazyStream extends InputStream {
 		if (backing == null) {
 			MainHandler.getHandler().post(new StreamStarter(this));
 			try {
-				wait();
+				// A wake-up with neither a stream nor a close waits again.
+				while (backing == null && source != null) {
+					wait();
+				}
 			} catch (InterruptedException ignored) {
 				// it's ok.
 			}

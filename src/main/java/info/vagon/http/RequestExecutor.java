@@ -12,7 +12,7 @@ public final class RequestExecutor implements Refreshable {
 
 	ApiRequest request;
 
-	boolean cancelled;
+	volatile boolean cancelled;
 
 	private Listener receiver = new NoopListener(this);
 
@@ -37,7 +37,7 @@ public final class RequestExecutor implements Refreshable {
 
 	@Override
 	public final void refresh() {
-		// Not synchronized, though other threads read cancelled under this object's lock.
+		// Not synchronized; cancelled is volatile, so other threads see the write.
 		if (!this.cancelled) {
 			this.cancelled = true;
 			this.stream.close();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import info.vagon.platform.Headers;
 
+import java.io.EOFException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +38,11 @@ final class StartFetchTask implements Runnable {
 		}
 		client = HttpRequests.createClient();
 		synchronized (this.owner) {
-			// Rechecked after client creation; if cancelled here, the new client is dropped
-			// without shutdown.
-			if (owner.cancelled) return;
+			// Rechecked after client creation; if cancelled here, the new client is shut down.
+			if (owner.cancelled) {
+				client.getConnectionManager().shutdown();
+				return;
+			}
 			this.owner.client = client;
 		}
 
@@ -110,9 +113,14 @@ final class StartFetchTask implements Runnable {
 					if (separateRequest) {
 						long skip = owner.offset;
 						while (skip > 0) {
-							// skip may return fewer bytes than asked; a stream that keeps
-							// returning 0 makes this loop run forever.
-							skip -= newBody.skip(skip);
+							// skip may return fewer bytes than asked, or 0; then one byte is read,
+							// and a body that ends before the offset is an error.
+							long skipped = newBody.skip(skip);
+							if (skipped <= 0) {
+								if (newBody.read() < 0) throw new EOFException("Body ends before offset " + owner.offset);
+								skipped = 1;
+							}
+							skip -= skipped;
 						}
 					}
 					synchronized (this.owner) {

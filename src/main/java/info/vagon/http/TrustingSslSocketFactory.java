@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
@@ -32,13 +33,15 @@ final class TrustingSslSocketFactory extends SSLSocketFactory{
     }
 
     /**
-     * Layers TLS over an already connected socket.
+     * Layers TLS over an already connected socket and checks the host name, as the base class does.
      */
     @Override
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose)
             throws IOException {
-        return sslContext.getSocketFactory()
+        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory()
                 .createSocket(socket, host, port, autoClose);
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
 
 }

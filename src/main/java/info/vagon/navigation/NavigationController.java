@@ -80,12 +80,13 @@ public final class NavigationController {
             }
             switcher = defaultSwitcher;
         }
+        currentSwitcher = switcher;
         return switcher;
     }
 
     /**
-     * Pops the top screen and pushes it back, replaying onEnter and the animation; with an empty
-     * stack it does nothing.
+     * Pops the top screen and pushes it back, exiting it and replaying onEnter and the animation;
+     * with an empty stack it does nothing.
      */
     public final void refresh() {
         animating = false;
@@ -94,7 +95,9 @@ public final class NavigationController {
 
         if (curentScreen != null && nextScreen != null) {
             notifyForward(nextScreen);
-            transition(curentScreen, nextScreen, resolveSwitcher(null));
+            // The same screen is left before it is entered again, so it ends entered.
+            curentScreen.onExit();
+            transition(null, nextScreen, resolveSwitcher(null));
             this.screens.push(nextScreen);
             logScreens("Push refresh");
         }

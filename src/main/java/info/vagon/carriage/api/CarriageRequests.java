@@ -52,7 +52,7 @@ public final class CarriageRequests {
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         CarriageStore.getInstance();
         urlbuilder.appendEncoded(carriages.joinTags(), "carriages");
-        if (carriages != null && !carriages.equals("")) {
+        if (carriages.getName() != null && !carriages.getName().equals("")) {
             urlbuilder.appendEncoded(carriages.getName(), "id_group");
         }
         return executor.execute(buildRequest(urlbuilder, ReportParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
@@ -70,7 +70,7 @@ public final class CarriageRequests {
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         GroupCarriageStore.getInstance();
         urlbuilder.appendEncoded(carriages.joinChildren(), "carriages");
-        if (carriages != null && !carriages.equals("")) {
+        if (carriages.getTitle() != null && !carriages.getTitle().equals("")) {
             urlbuilder.appendEncoded(carriages.getTitle(), "group_name");
         }
         return executor.execute(buildRequest(urlbuilder, ReportParser.getInstance(), receiver, errorReceiver, RequestType.NONE));

@@ -41,11 +41,11 @@ public final class XmlResponse implements ResultReader {
             } catch (ParserConfigurationException ignored) {
                 // not every platform parser supports these features
             }
+            // CDATA sections are read as plain text, joined with the text around them
+            dFactory.setCoalescing(true);
             DocumentBuilder dBuilder = dFactory.newDocumentBuilder();
-            // CDATA markers are stripped so their content is parsed as plain text
-            String noCdata = removeCdata(xml);
 
-            InputSource inputSource = new InputSource(new StringReader(noCdata));
+            InputSource inputSource = new InputSource(new StringReader(xml));
 
             Document doc = dBuilder.parse(inputSource);
             this.root = doc.getDocumentElement();
@@ -114,7 +114,8 @@ public final class XmlResponse implements ResultReader {
                 }
             }
             Node child = node.getFirstChild();
-            if (child != null
+            // Only a null key or the element's own name reads the element's text.
+            if (child != null && (key == null || key.equals(node.getNodeName()))
                     && child.getNodeType() == Node.TEXT_NODE) {
                 value = child.getNodeValue();
             }
@@ -233,9 +234,5 @@ public final class XmlResponse implements ResultReader {
             }
         }
         return null;
-    }
-
-    private static String removeCdata(String xml) {
-        return xml.replace("<![CDATA[", "").replace("]]>", "");
     }
 }

@@ -104,9 +104,9 @@ public final class TruckListScreen extends AbstractTransitionHost implements Tru
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Position 0 maps to no truck. Returns false, so the long click is not reported as
-        // consumed.
-        if (position > 0) {
+        // Position 0 and rows past the loaded trucks map to no truck. Returns false, so the long
+        // click is not reported as consumed.
+        if (position > 0 && position - 1 < group.getTrucks().size()) {
             Parcel truck = (Parcel) group.getTrucks().get(position - 1);
             onTruckSelected(truck);
         }

@@ -9,10 +9,10 @@ final class ExitToastTimeout implements Runnable {
 
     @Override
     public final void run() {
-        owner.toast = null;
         if (owner.toast != null) {
             owner.toast.cancel();
         }
+        owner.toast = null;
 
         if (owner.onExpire != null) {
             owner.onExpire.run();

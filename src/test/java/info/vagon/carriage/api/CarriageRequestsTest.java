@@ -138,7 +138,7 @@ public class CarriageRequestsTest extends AppHarness {
         assertEquals("added 65000010;skipped 67890103;error 66000010;", rows(report.groups));
 
         Node2 group = new Node2();
-        group.setTitle("Sugar beet");
+        group.setTitle("Sugar & beet");
         group.setType(TrackingType.TRACKING_TYPE_TRIP_PLUS.getApiName());
         group.setCode("sng");
         group.setDescription("Kyiv");
@@ -148,7 +148,7 @@ public class CarriageRequestsTest extends AppHarness {
         assertEquals(12, report.groupId);
         CarriageRequests.loadGroups(receiver, receiver);
         Group made = ((List<Group>) answer()).get(4);
-        assertEquals("Sugar beet", made.getName());
+        assertEquals("Sugar & beet", made.getName());
         assertEquals(TrackingType.TRACKING_TYPE_TRIP_PLUS, made.getTrackingType());
         assertEquals(TrackingRegion.TRACKING_REGION_RUSSIA, made.getRegion());
 

@@ -49,6 +49,8 @@ public class TruckListTest extends AppHarness {
         assertEquals("Coal\nRemove group\n", row(0));
         assertEquals("60123452\n2026-12-08 06:10:00\nKryvyi Rih\nArrival\n161005\nKryvyi Rih\nIndex: 4870-210-4550\n", row(1));
         assertEquals(1 + 10 + 1, list().getAdapter().getCount());
+        // the load-more row holds no truck to remove
+        longPress(11);
         assertEquals(activity.getString(R.string.view_truck_list_load_more) + "\n", row(11));
 
         waitUntil("the second page", () -> screen.getGroup().getTrucks().size() == 12);
@@ -95,7 +97,7 @@ public class TruckListTest extends AppHarness {
     }
 
     @Test
-    public void aReusedRowShowsTheCargoCodeThatAnEmptyCarriageHid() {
+    public void aReusedRowShowsOnlyItsOwnCarriage() {
         TruckListScreen screen = open("demo", "demo123", 2, 1);
         Parcel empty = new Parcel();
         empty.setNumber(64000029L);
@@ -104,6 +106,9 @@ public class TruckListTest extends AppHarness {
         assertEquals(View.GONE, row.findViewById(R.id.cell_truck_cargo_code).getVisibility());
         row = list().getAdapter().getView(1, row, list());
         assertEquals(View.VISIBLE, row.findViewById(R.id.cell_truck_cargo_code).getVisibility());
+        // a carriage with no operation yet has no date
+        row = list().getAdapter().getView(3, row, list());
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.cell_truck_date)).getText().toString());
     }
 
     @Test
