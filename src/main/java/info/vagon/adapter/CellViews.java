@@ -18,7 +18,7 @@ public final class CellViews {
 
     public static View bindGroupCell(View item, Group group, int numCarriages, int totalCarriages) {
         if (item == null) {
-            item = resources.inflate2(R.layout.cell_group);
+            item = resources.inflate(R.layout.cell_group);
         }
 
         TextView title = (TextView) item.findViewById(R.id.cell_group_title);
@@ -27,7 +27,7 @@ public final class CellViews {
             // a reused view may be a hidden view-only subtotal row
             item.setVisibility(View.VISIBLE);
             title.setText(group.getName() + " (" + group.getCount() + ")");
-            int color = UiHelper.getInstance().getColor2(R.color.white);
+            int color = UiHelper.getInstance().getColor(R.color.white);
             item.findViewById(R.id.cell_group_root).setBackgroundColor(color);
             titleParams.topMargin = titleParams.bottomMargin = UiHelper.getInstance().dpToPx(10.0F);
             title.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -36,7 +36,7 @@ public final class CellViews {
             int visibility = group.getTrackingType() == TrackingType.TRACKING_TYPE_VIEW ? View.GONE : View.VISIBLE;
             item.setVisibility(visibility);
             title.setText(resources.getString(group.getTrackingType().getShortTitleRes()) + " (" + numCarriages + "/" + totalCarriages + ")");
-            int color = UiHelper.getInstance().getColor2(R.color.cell_bg_grey);
+            int color = UiHelper.getInstance().getColor(R.color.cell_bg_grey);
             item.findViewById(R.id.cell_group_root).setBackgroundColor(color);
             titleParams.topMargin = titleParams.bottomMargin = UiHelper.getInstance().dpToPx(3.0F);
             title.setTextColor(android.graphics.Color.parseColor("#888888"));
@@ -51,11 +51,11 @@ public final class CellViews {
 
     public static View bindTruckCell(View item, boolean isEven, Parcel truck) {
         if (truck == null) {
-            item = resources.inflate2(R.layout.cell_truck_paging);
+            item = resources.inflate(R.layout.cell_truck_paging);
             item.setTag(1);
         } else {
             if (item == null || item.getTag().equals(1)) {
-                item = resources.inflate2(R.layout.cell_truck);
+                item = resources.inflate(R.layout.cell_truck);
             }
             item.setTag(0);
 
@@ -76,7 +76,7 @@ public final class CellViews {
             ((TextView) item.findViewById(R.id.cell_truck_cargo_code)).setVisibility(truck.getCargoCode() == 0 ? View.GONE : View.VISIBLE);
 
             int bgRes = isEven ? R.color.cell_bg_grey : R.color.white;
-            int color = UiHelper.getInstance().getColor2(bgRes);
+            int color = UiHelper.getInstance().getColor(bgRes);
             item.findViewById(R.id.cell_truck_root).setBackgroundColor(color);
         }
 
@@ -85,7 +85,7 @@ public final class CellViews {
 
     public static View bindOperationCell(View item, boolean isEven, Station operation) {
         if (item == null) {
-            item = resources.inflate2(R.layout.cell_truck_operation);
+            item = resources.inflate(R.layout.cell_truck_operation);
         }
 
         String date = operation.getDate().substring(0, operation.getDate().length() - 3);
@@ -97,7 +97,7 @@ public final class CellViews {
         ((TextView) item.findViewById(R.id.cell_truck_operation_ap_station_name)).setText(operation.getApStationName());
 
         int bgRes = isEven ? R.color.cell_bg_grey : R.color.white;
-        int color = UiHelper.getInstance().getColor2(bgRes);
+        int color = UiHelper.getInstance().getColor(bgRes);
         item.findViewById(R.id.cell_truck_operation_root).setBackgroundColor(color);
 
         return item;

@@ -82,7 +82,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
-            view = UiHelper.getInstance().inflate2(R.layout.cell_group_expandable);
+            view = UiHelper.getInstance().inflate(R.layout.cell_group_expandable);
         }
         final GroupSection groupSection = groupAt(groupPosition);
         int carriages = 0;

@@ -16,7 +16,7 @@ public final class StartupView implements ViewProvider {
 	public StartupView() {
 		// The timer is started at construction, so the two-second countdown begins as soon as the
 		// view exists.
-		rootView = UiHelper.getInstance().inflate2(R.layout.view_startup);
+		rootView = UiHelper.getInstance().inflate(R.layout.view_startup);
 		rootView.setOnClickListener(new StartupClickListener(this));
 		timer = new StartupTimer(this);
 		timer.start();

@@ -84,7 +84,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
             mapLayoutParams.y -= 33;
             mapLayoutParams.x -= 6;
             mapLayoutParams.mode = 0;
-            balloon = UiHelper.getInstance().inflate2(R.layout.balloon_overlay);
+            balloon = UiHelper.getInstance().inflate(R.layout.balloon_overlay);
             balloon.setLayoutParams(mapLayoutParams);
             TextView ttl = (TextView) balloon.findViewById(R.id.balloon_item_title);
             String title = station.getTitle();

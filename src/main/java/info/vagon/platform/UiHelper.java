@@ -55,27 +55,24 @@ public final class UiHelper {
     /**
      * Inflates without a parent, so layout params from the root element are not applied.
      */
-    public View inflate2(int i) {
-        View view = activity.getLayoutInflater().inflate(i, null);
-        return view;
+    public View inflate(int id) {
+        return activity.getLayoutInflater().inflate(id, null);
     }
 
-    public Drawable getDrawable2(int id) {
-        Drawable d = activity.getResources().getDrawable(id);
-        return d;
+    public Drawable getDrawable(int id) {
+        return activity.getResources().getDrawable(id);
     }
 
-    public int getColor2(int i) {
-        return activity.getResources().getColor(i);
+    public int getColor(int id) {
+        return activity.getResources().getColor(id);
     }
 
     public String getFormattedString(int id, Object... args) {
-        String text = activity.getString(id, args);
-        return text;
+        return activity.getString(id, args);
     }
 
-    public String getString(int i) {
-        return activity.getString(i);
+    public String getString(int id) {
+        return activity.getString(id);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class WaitDecorator implements ViewSwitcher2 {
      */
     @Override
     public void animate(View destination, Runnable runnable, boolean back) {
-        ViewGroup container = (ViewGroup) UiHelper.getInstance().inflate2(R.layout.decorator_frame_wait);
+        ViewGroup container = (ViewGroup) UiHelper.getInstance().inflate(R.layout.decorator_frame_wait);
         // The previous payload is emptied before the new frame is built. Its frame itself is only
         // cleared after the transition ends.
         ViewGroup oldDestination = payload;

@@ -33,7 +33,7 @@ public final class CreateGroupView implements ViewProvider {
     public CreateGroupView(CreateGroupPresenter p) {
         ui = UiHelper.getInstance();
         presenter = p;
-        view = ui.inflate2(R.layout.view_screen_create_group);
+        view = ui.inflate(R.layout.view_screen_create_group);
         new TopBar(view);
         presenter.getTitle();
         new BottomBar(view);
@@ -47,10 +47,10 @@ public final class CreateGroupView implements ViewProvider {
         destinationNumber = (EditText) view.findViewById(R.id.view_create_group_destination_number);
         // Spinners with no background get a white fill so they stay visible on the screen.
         if (regionSpinner.getBackground() == null) {
-            regionSpinner.setBackgroundColor(UiHelper.getInstance().getColor2(R.color.white));
+            regionSpinner.setBackgroundColor(UiHelper.getInstance().getColor(R.color.white));
         }
         if (typeSpinner.getBackground() == null) {
-            typeSpinner.setBackgroundColor(UiHelper.getInstance().getColor2(R.color.white));
+            typeSpinner.setBackgroundColor(UiHelper.getInstance().getColor(R.color.white));
         }
         // Adapters are set before the listeners, and the type listener expects position 0 to be a
         // leading item that maps to no TrackingType.

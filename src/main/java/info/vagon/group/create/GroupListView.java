@@ -21,12 +21,12 @@ public final class GroupListView implements ViewProvider {
 
     public GroupListView(GroupListController controller) {
         this.controller = controller;
-        view = uiHelper.inflate2(R.layout.view_screen_truck_list);
+        view = uiHelper.inflate(R.layout.view_screen_truck_list);
         TopBar topbar = new TopBar(view);
-        topbar.addButton(uiHelper.getDrawable2(R.drawable.icon_plus), new TruckAddAction(this));
+        topbar.addButton(uiHelper.getDrawable(R.drawable.icon_plus), new TruckAddAction(this));
         BottomBar bottomBar = new BottomBar(view);
 
-        View header = uiHelper.inflate2(R.layout.cell_truck_list_header);
+        View header = uiHelper.inflate(R.layout.cell_truck_list_header);
         ((TextView) header.findViewById(R.id.cell_truck_list_header_title)).setText(controller.getGroup().getName());
         header.findViewById(R.id.cell_truck_list_header_remove).setOnClickListener(new RemoveGroupButtonListener(this));
 

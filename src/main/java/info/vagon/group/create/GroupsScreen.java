@@ -22,10 +22,10 @@ public final class GroupsScreen implements ViewProvider {
 
     public GroupsScreen(GroupsScreenListener listener) {
         this.listener = listener;
-        view = uiHelper.inflate2(R.layout.view_screen_groups);
+        view = uiHelper.inflate(R.layout.view_screen_groups);
         TopBar topbar = new TopBar(view);
         // The plus button opens the create-group screen through the listener.
-        topbar.addButton(uiHelper.getDrawable2(R.drawable.icon_plus), new GroupsAddAction(this));
+        topbar.addButton(uiHelper.getDrawable(R.drawable.icon_plus), new GroupsAddAction(this));
         BottomBar bottomBar = new BottomBar(view);
         listView = (ExpandableListView) view.findViewById(R.id.view_groups_list);
         // The same listener handles both child clicks and long clicks, which GroupsScreenListener

@@ -23,7 +23,7 @@ public final class LoginView implements ViewProvider {
      */
     public LoginView(LoginPresenter presenter) {
         this.presenter = presenter;
-        view = uiHelper.inflate2(R.layout.view_screen_login);
+        view = uiHelper.inflate(R.layout.view_screen_login);
 
         // listen for pressing "Enter" in password field
         EditText passwordEdit = (EditText) view.findViewById(R.id.view_login_password_edittext);

@@ -26,7 +26,7 @@ public final class SearchView implements ViewProvider {
      */
     public SearchView(SearchPresenter presenter) {
         this.presenter = presenter;
-        view = uiHelper.inflate2(R.layout.view_screen_search);
+        view = uiHelper.inflate(R.layout.view_screen_search);
         input = (EditText) view.findViewById(R.id.view_search_trucks_edittext);
         input.setOnEditorActionListener(new SearchEditorListener(this));
         TopBar topbar = new TopBar(view);

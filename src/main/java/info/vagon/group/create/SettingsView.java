@@ -24,9 +24,9 @@ public final class SettingsView implements ViewProvider {
 
     public SettingsView(SettingsPresenter presenter) {
         this.presenter = presenter;
-        view = uiHelper.inflate2(R.layout.view_screen_settings);
+        view = uiHelper.inflate(R.layout.view_screen_settings);
         TopBar topbar = new TopBar(view);
-        topbar.addButton(uiHelper.getDrawable2(R.drawable.log_out), new LogoutAction(this));
+        topbar.addButton(uiHelper.getDrawable(R.drawable.log_out), new LogoutAction(this));
         BottomBar bottomBar = new BottomBar(view);
 
         // информация о текущем пользователе
@@ -59,7 +59,7 @@ public final class SettingsView implements ViewProvider {
      * order of the calls.
      */
     private void addPermissionRow(int title, boolean allowed) {
-        View row = uiHelper.inflate2(R.layout.view_permission);
+        View row = uiHelper.inflate(R.layout.view_permission);
         TextView name = (TextView) row.findViewById(R.id.settings_name);
         TextView description = (TextView) row.findViewById(R.id.settings_description);
         name.setText(title);

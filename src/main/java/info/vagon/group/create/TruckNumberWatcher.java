@@ -40,7 +40,7 @@ final class TruckNumberWatcher implements TextWatcher {
             if (!owner.presenter.isValidTruckNumber(number)) {
                 ToastUtils.show(owner.ui.getString(R.string.error_group_create_validation_fail));
             } else {
-                LinearLayout truck = (LinearLayout) owner.ui.inflate2(R.layout.view_truck_number);
+                LinearLayout truck = (LinearLayout) owner.ui.inflate(R.layout.view_truck_number);
                 TextView truckNumber = (TextView) truck.findViewById(R.id.view_truck_number);
                 ImageView truckDelete = (ImageView) truck.findViewById(R.id.view_truck_delete);
                 truckNumber.setText(number);

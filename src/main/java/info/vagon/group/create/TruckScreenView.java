@@ -40,13 +40,13 @@ public final class TruckScreenView implements ViewProvider {
     /**
      * Pin drawables are loaded once when the class loads, so UiHelper must be ready before that.
      */
-    private static Drawable mapPinDrawable = UiHelper.getInstance().getDrawable2(R.drawable.map_pin);
-    private static Drawable bluePinDrawable = UiHelper.getInstance().getDrawable2(R.drawable.pin_blue);
-    private static Drawable greenPinDrawable = UiHelper.getInstance().getDrawable2(R.drawable.pin_green);
+    private static Drawable mapPinDrawable = UiHelper.getInstance().getDrawable(R.drawable.map_pin);
+    private static Drawable bluePinDrawable = UiHelper.getInstance().getDrawable(R.drawable.pin_blue);
+    private static Drawable greenPinDrawable = UiHelper.getInstance().getDrawable(R.drawable.pin_green);
 
     public TruckScreenView(TruckPresenter presenter) {
         this.presenter = presenter;
-        view = resources.inflate2(R.layout.view_screen_truck);
+        view = resources.inflate(R.layout.view_screen_truck);
 
         TopBar topbar = new TopBar(view);
         nameView = (TextView) view.findViewById(R.id.view_truck_name);

@@ -27,7 +27,7 @@ public final class BottomBar {
         tabState = CurrentScreenHolder.getInstance().getScreen();
 
         if (tabState != null) {
-            barView = UiHelper.getInstance().inflate2(R.layout.bar_navigation);
+            barView = UiHelper.getInstance().inflate(R.layout.bar_navigation);
             ViewGroup frame = (ViewGroup) view.findViewById(R.id.bottom_bar_frame);
             frame.addView(this.barView);
 

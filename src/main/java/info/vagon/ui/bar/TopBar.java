@@ -26,7 +26,7 @@ public final class TopBar {
      */
     public TopBar(View view) {
         environment = UiHelper.getInstance();
-        logoView = environment.inflate2(R.layout.bar_logo);
+        logoView = environment.inflate(R.layout.bar_logo);
         ViewGroup frame = (ViewGroup) view.findViewById(R.id.top_bar_frame);
         frame.removeAllViews();
         frame.addView(logoView);
