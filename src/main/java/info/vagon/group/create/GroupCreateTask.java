@@ -12,9 +12,9 @@ final class GroupCreateTask extends CallbackBase {
      * Requests the history for the entered number, sent as a timestamp.
      */
     private final String numbers;
-    protected final GroupCreateScreen2 screen;
+    protected final SearchScreen screen;
 
-    GroupCreateTask(GroupCreateScreen2 screen, String numbers) {
+    GroupCreateTask(SearchScreen screen, String numbers) {
         this.screen = screen;
         this.numbers = numbers;
     }

@@ -1,6 +1,6 @@
 package info.vagon.ui.bar;
 
-import info.vagon.group.create.GroupCreateScreen2;
+import info.vagon.group.create.SearchScreen;
 
 final class SearchTabAction implements Runnable {
     final BottomBar owner;
@@ -12,6 +12,6 @@ final class SearchTabAction implements Runnable {
     @Override
     public final void run() {
         // Each click pushes a new screen instance, even if that screen is already shown.
-        owner.router.push(new GroupCreateScreen2());
+        owner.router.push(new SearchScreen());
     }
 }

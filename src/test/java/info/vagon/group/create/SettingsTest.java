@@ -55,7 +55,7 @@ public class SettingsTest extends AppHarness {
     public void theTabsOpenTheirScreens() {
         openSettings("demo", "demo123");
         view(R.id.tabbar_button_search).performClick();
-        screen(GroupCreateScreen2.class);
+        screen(SearchScreen.class);
         assertTrue(view(R.id.tabbar_button_search).isSelected());
         assertFalse(view(R.id.tabbar_button_categories).isSelected());
         view(R.id.tabbar_button_categories).performClick();

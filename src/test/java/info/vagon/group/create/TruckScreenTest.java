@@ -36,7 +36,7 @@ public class TruckScreenTest extends AppHarness {
         login("demo", "demo123");
         screen(GroupListScreen.class);
         view(R.id.tabbar_button_search).performClick();
-        screen(GroupCreateScreen2.class);
+        screen(SearchScreen.class);
         assertTrue(view(R.id.tabbar_button_search).isSelected());
         search("52031101");
         screen(TruckScreen.class);
@@ -89,13 +89,13 @@ public class TruckScreenTest extends AppHarness {
     public void aWrongOrUnknownNumberIsRefused() {
         openSearch();
         view(R.id.tabbar_button_search).performClick();
-        screen(GroupCreateScreen2.class);
+        screen(SearchScreen.class);
         search("66000010");
         assertEquals(activity.getString(R.string.error_group_create_validation_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(progressShowing());
         search("65000010");
         assertEquals(activity.getString(R.string.error_connection), message());
-        assertTrue(current() instanceof GroupCreateScreen2);
+        assertTrue(current() instanceof SearchScreen);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class TruckScreenTest extends AppHarness {
         MapView map = showMap(openSearch());
         tap(map, POLTAVA);
         activity.onBackPressed();
-        screen(GroupCreateScreen2.class);
+        screen(SearchScreen.class);
         search("64000011");
         TruckScreen truck = screen(TruckScreen.class);
         assertEquals("64000011", truck.getTruckData().getName());

@@ -15,7 +15,7 @@ import info.vagon.ui.transition.AbstractTransitionHost;
  * Экран для отслеживания отдельного truck по заданному номеру
  *
  */
-public final class GroupCreateScreen2 extends AbstractTransitionHost implements CountSource, SearchPresenter {
+public final class SearchScreen extends AbstractTransitionHost implements CountSource, SearchPresenter {
 
     NavigationController session = NavigationController.getInstance();
     private UiHelper uiHelper = UiHelper.getInstance();
