@@ -22,8 +22,8 @@ public final class NavigationController {
      * Static and reset to false at the start of push, refresh and pop.
      */
     private static boolean animating;
-    private ViewSwitcher2 defaultSwitcher;
-    private ViewSwitcher2 currentSwitcher;
+    private ScreenSwitcher defaultSwitcher;
+    private ScreenSwitcher currentSwitcher;
 
     public void addListener(NavigationListener listener) {
         this.dispatcher.subscribe(listener);
@@ -46,7 +46,7 @@ public final class NavigationController {
         pushWithSwitcher(nav, null);
     }
 
-    public final void pushWithSwitcher(NavigableScreen next, ViewSwitcher2 sw) {
+    public final void pushWithSwitcher(NavigableScreen next, ScreenSwitcher sw) {
         animating = false;
         // Any guard that blocks ends the push silently, with no notification.
         for (NavigationGuard localNavigationGuard : (List<NavigationGuard>) this.guards) {
@@ -66,14 +66,14 @@ public final class NavigationController {
         }
     }
 
-    public final void setSwitcher(ViewSwitcher2 switcher) {
+    public final void setSwitcher(ScreenSwitcher switcher) {
         this.defaultSwitcher = switcher;
     }
 
     /**
      * Throws if neither a switcher nor a default is available.
      */
-    private ViewSwitcher2 resolveSwitcher(ViewSwitcher2 switcher) {
+    private ScreenSwitcher resolveSwitcher(ScreenSwitcher switcher) {
         if (switcher == null) {
             if (defaultSwitcher == null) {
                 throw new RuntimeException("No switcher!");
@@ -154,7 +154,7 @@ public final class NavigationController {
      * Order: next.onEnter, pre-navigate listeners, animation, then prev.onExit; post-navigate
      * fires through refreshRunnable.
      */
-    private void transition(NavigableScreen prev, NavigableScreen next, ViewSwitcher2 switcher) {
+    private void transition(NavigableScreen prev, NavigableScreen next, ScreenSwitcher switcher) {
         next.onEnter();
         dispatcher.notifyObservers(new PreNavigateNotifier(this));
 
@@ -177,7 +177,7 @@ public final class NavigationController {
         return screens.size() == 0 ? null : (NavigableScreen) screens.peek();
     }
 
-    public final ViewSwitcher2 getCurrentSwitcher() {
+    public final ScreenSwitcher getCurrentSwitcher() {
         return currentSwitcher;
     }
 

@@ -5,18 +5,18 @@ import android.view.ViewGroup;
 
 import info.vagon.R;
 import info.vagon.platform.UiHelper;
-import info.vagon.navigation.ViewSwitcher2;
+import info.vagon.navigation.ScreenSwitcher;
 
 /**
  * Wraps a screen transition into a frame holding the new screen
  * and a wait view
  */
-public final class WaitDecorator implements ViewSwitcher2 {
+public final class WaitDecorator implements ScreenSwitcher {
 
     /**
      * Wrapped transition
      */
-    private ViewSwitcher2 inner;
+    private ScreenSwitcher inner;
 
     //proxy fields
     private ViewGroup payload;
@@ -29,7 +29,7 @@ public final class WaitDecorator implements ViewSwitcher2 {
      * Creates decorator instance
      * @param inner wrapped transition animator
      */
-    public WaitDecorator(ViewSwitcher2 inner) {
+    public WaitDecorator(ScreenSwitcher inner) {
         this.inner = inner;
     }
 

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ViewSwitcher;
 
-import info.vagon.navigation.ViewSwitcher2;
+import info.vagon.navigation.ScreenSwitcher;
 
 /**
  * Реализация механизма перехода между контролами путём просто удаления одного
  * из контролов и добавления другого
  */
-public final class FrameSwapTransition implements ViewSwitcher2 {
+public final class FrameSwapTransition implements ScreenSwitcher {
 
     private ViewSwitcher switcher;
     private ViewGroup fromFrame;

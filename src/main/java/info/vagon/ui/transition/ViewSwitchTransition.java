@@ -13,13 +13,13 @@ import android.widget.ViewSwitcher;
 
 import info.vagon.R;
 import info.vagon.platform.UiHelper;
-import info.vagon.navigation.ViewSwitcher2;
+import info.vagon.navigation.ScreenSwitcher;
 import info.vagon.helpers.Rotate3dAnimation;
 
 /**
  * Производит переход между экранами с помощью ViewSwitcher
  */
-public final class ViewSwitchTransition implements ViewSwitcher2 {
+public final class ViewSwitchTransition implements ScreenSwitcher {
 
     private ViewSwitcher switcher;
     ViewGroup fromFrame;

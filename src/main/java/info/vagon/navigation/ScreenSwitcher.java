@@ -2,7 +2,7 @@ package info.vagon.navigation;
 
 import android.view.View;
 
-public interface ViewSwitcher2 {
+public interface ScreenSwitcher {
     /**
      * The controller passes its post-navigate runnable and reverse false.
      */
