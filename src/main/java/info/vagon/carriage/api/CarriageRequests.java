@@ -2,7 +2,7 @@ package info.vagon.carriage.api;
 
 import info.vagon.entity.Labels;
 import info.vagon.entity.Listing;
-import info.vagon.entity.Node2;
+import info.vagon.entity.NewGroup;
 import info.vagon.entity.Pair;
 import info.vagon.entity.Quota;
 import info.vagon.entity.Stamp;
@@ -58,20 +58,20 @@ public final class CarriageRequests {
         return executor.execute(buildRequest(urlbuilder, ReportParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
     }
 
-    public static final Refreshable addCarriagesToGroup(Listener receiver, Listener errorReceiver, Node2 carriages) {
+    public static final Refreshable addCarriagesToGroup(Listener receiver, Listener errorReceiver, NewGroup group) {
         Platform.init();
         StringBuilder url = new StringBuilder(server + "carradd/session_id/");
         url.append(GroupCreateOptions.getInstance().getTitle());
         url.append("/");
-        url.append(carriages.getType().equals("onlyview") ? "" : carriages.getCode() + "/");
-        url.append(carriages.getType().equals("") ? "" : carriages.getType() + "/");
-        url.append(carriages.getType().equals(TrackingType.TRACKING_TYPE_TRIP.getApiName())
-                || carriages.getType().equals(TrackingType.TRACKING_TYPE_TRIP_PLUS.getApiName()) ? carriages.getDescription() + "/" : "");
+        url.append(group.getType().equals("onlyview") ? "" : group.getCode() + "/");
+        url.append(group.getType().equals("") ? "" : group.getType() + "/");
+        url.append(group.getType().equals(TrackingType.TRACKING_TYPE_TRIP.getApiName())
+                || group.getType().equals(TrackingType.TRACKING_TYPE_TRIP_PLUS.getApiName()) ? group.getDescription() + "/" : "");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         GroupCarriageStore.getInstance();
-        urlbuilder.appendEncoded(carriages.joinChildren(), "carriages");
-        if (carriages.getTitle() != null && !carriages.getTitle().equals("")) {
-            urlbuilder.appendEncoded(carriages.getTitle(), "group_name");
+        urlbuilder.appendEncoded(group.joinChildren(), "carriages");
+        if (group.getTitle() != null && !group.getTitle().equals("")) {
+            urlbuilder.appendEncoded(group.getTitle(), "group_name");
         }
         return executor.execute(buildRequest(urlbuilder, ReportParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
     }

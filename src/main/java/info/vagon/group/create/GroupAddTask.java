@@ -1,7 +1,7 @@
 package info.vagon.group.create;
 
 import info.vagon.carriage.api.CarriageRequests;
-import info.vagon.entity.Node2;
+import info.vagon.entity.NewGroup;
 import info.vagon.http.CallbackBase;
 
 import java.util.List;
@@ -38,20 +38,20 @@ final class GroupAddTask extends CallbackBase {
     public void onEvent() {
         final GroupAddCallback callback = new GroupAddCallback(this);
         
-        final Node2 region = new Node2();
-        region.setTitle(title);
+        final NewGroup group = new NewGroup();
+        group.setTitle(title);
         // typeIndex is one-based; zero gives index -1 and throws IndexOutOfBoundsException.
-        region.setType(
+        group.setType(
             screen.chosenTypes.get(typeIndex - 1).apiName
         );
         // Region code is set only when not all regions are chosen and the one-based index is in
         // range; otherwise no code is sent.
         if (!all && regionIndex - 1 < screen.chosenRegions.size()) {
-            region.setCode(screen.chosenRegions.get(regionIndex - 1).code);
+            group.setCode(screen.chosenRegions.get(regionIndex - 1).code);
         }
-        region.setChildren(children);
-        region.setDescription(description);
-        CarriageRequests.addCarriagesToGroup(callback, asReceiver(), region);
+        group.setChildren(children);
+        group.setDescription(description);
+        CarriageRequests.addCarriagesToGroup(callback, asReceiver(), group);
     }
 
 

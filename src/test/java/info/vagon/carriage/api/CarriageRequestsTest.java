@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import info.vagon.AppHarness;
 import info.vagon.entity.Labels;
 import info.vagon.entity.Listing;
-import info.vagon.entity.Node2;
+import info.vagon.entity.NewGroup;
 import info.vagon.entity.Pair;
 import info.vagon.entity.Quota;
 import info.vagon.entity.Stamp;
@@ -137,7 +137,7 @@ public class CarriageRequestsTest extends AppHarness {
         // rows come in the order of ReportType
         assertEquals("added 65000010;skipped 67890103;error 66000010;", rows(report.groups));
 
-        Node2 group = new Node2();
+        NewGroup group = new NewGroup();
         group.setTitle("Sugar & beet");
         group.setType(TrackingType.TRACKING_TYPE_TRIP_PLUS.getApiName());
         group.setCode("sng");

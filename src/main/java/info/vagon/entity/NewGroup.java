@@ -2,7 +2,7 @@ package info.vagon.entity;
 
 import java.util.List;
 
-public final class Node2 extends Entity {
+public final class NewGroup extends Entity {
 
 	private String title;
 	private String code;
