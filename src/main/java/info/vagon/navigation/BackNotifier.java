@@ -3,7 +3,7 @@ package info.vagon.navigation;
 import info.vagon.platform.Consumer;
 
 /**
- * Used on pop: calls onShow with the screen that was removed.
+ * Used on pop: calls onBack with the screen that was removed.
  */
 final class BackNotifier implements Consumer {
 
@@ -19,7 +19,7 @@ final class BackNotifier implements Consumer {
 
     public final void accept(Object paramObject) {
         NavigationListener localNavigationListener = (NavigationListener) paramObject;
-        localNavigationListener.onShow(screen);
+        localNavigationListener.onBack(screen);
     }
 
 }

@@ -3,7 +3,7 @@ package info.vagon.navigation;
 import info.vagon.platform.Consumer;
 
 /**
- * Used on push: calls onBack with the whole stack and the screen being shown.
+ * Used on push: calls onForward with the whole stack and the screen being shown.
  */
 final class ForwardNotifier implements Consumer {
 
@@ -17,7 +17,7 @@ final class ForwardNotifier implements Consumer {
 
     public final void accept(Object paramObject) {
         NavigationListener localNavigationListener = (NavigationListener) paramObject;
-        localNavigationListener.onBack(controller.screens, screen);
+        localNavigationListener.onForward(controller.screens, screen);
     }
 
 }

@@ -25,14 +25,14 @@ public final class KeyboardHidingListener implements NavigationListener {
     @Override public void onPostNavigate() {
     }
 
-    @Override public void onShow(NavigableScreen screen) {
+    @Override public void onBack(NavigableScreen screen) {
         hideKeyboard(screen);
     }
 
     /**
      * Hides the keyboard for whatever screen is now on top of the stack.
      */
-    @Override public void onBack(Stack screens, NavigableScreen backScreen) {
+    @Override public void onForward(Stack screens, NavigableScreen next) {
         if (!screens.isEmpty()) {
             NavigableScreen current = (NavigableScreen) screens.lastElement();
             hideKeyboard(current);

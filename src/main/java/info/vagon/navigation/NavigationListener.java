@@ -10,7 +10,7 @@ public interface NavigationListener {
 
     void onPostNavigate();
 
-    void onShow(NavigableScreen screen);
+    void onBack(NavigableScreen screen);
 
-    void onBack(Stack screens, NavigableScreen backScreen);
+    void onForward(Stack screens, NavigableScreen next);
 }

@@ -8,7 +8,7 @@ import info.vagon.dialogs.CountSource;
 import java.util.Stack;
 
 /**
- * Remembers the last count source screen navigated back to
+ * Remembers the last count source screen navigated to
  */
 public final class CurrentScreenHolder implements NavigationListener {
 
@@ -18,7 +18,7 @@ public final class CurrentScreenHolder implements NavigationListener {
     private static CurrentScreenHolder instance;
 
     /**
-     * Stays null until a back navigation arrives on a CountSource screen.
+     * Stays null until a CountSource screen is pushed.
      */
     private CountSource screen;
 
@@ -42,15 +42,15 @@ public final class CurrentScreenHolder implements NavigationListener {
     }
 
     @Override
-    public void onShow(NavigableScreen current) {
+    public void onBack(NavigableScreen current) {
     }
 
     /**
-     * Stores the CountSource screen being returned to and resets the navigation controller. Back
-     * navigation to any other screen changes nothing.
+     * Stores the CountSource screen being pushed and resets the navigation controller, so that it
+     * becomes the only screen. Pushing any other screen changes nothing.
      */
     @Override
-    public void onBack(Stack trace, NavigableScreen current) {
+    public void onForward(Stack trace, NavigableScreen current) {
         if (current instanceof CountSource) {
             screen = (CountSource) current;
             NavigationController.getInstance().reset();

@@ -22,11 +22,11 @@ public final class ToggleView implements NavigationListener {
     }
 
     @Override
-    public final void onShow(NavigableScreen screen) {
+    public final void onBack(NavigableScreen screen) {
     }
 
     @Override
-    public final void onBack(Stack stack, NavigableScreen screen) {
+    public final void onForward(Stack stack, NavigableScreen screen) {
     }
 
     @Override
