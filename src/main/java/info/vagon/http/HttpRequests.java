@@ -63,11 +63,11 @@ public final class HttpRequests {
     /**
      * Falls back to the platform default charset if UTF-8 is reported as unsupported.
      */
-    private static String urlEncode(String paramString) {
+    private static String urlEncode(String value) {
         try {
-            return URLEncoder.encode(paramString, "utf-8");
+            return URLEncoder.encode(value, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            return URLEncoder.encode(paramString);
+            return URLEncoder.encode(value);
         }
     }
 
@@ -81,24 +81,24 @@ public final class HttpRequests {
         if (type == 0) {
             // Builds a query string from params in list order, e.g. (a,"1"),(b,"x y") gives
             // url?a=1&b=x+y.
-            StringBuilder localStringBuilder = new StringBuilder(url);
+            StringBuilder builder = new StringBuilder(url);
             // Null or empty params leave the url untouched, with no "?" added.
             int paramSize = (params != null) ? params.size() : 0;
             for (int i = 0; i < paramSize; i++) {
                 if (i == 0) {
-                    localStringBuilder.append("?");
+                    builder.append("?");
                 }
-                String str1 = urlEncode((String) ((Headers) params.get(i)).first);
-                String str2 = urlEncode((String) ((Headers) params.get(i)).second);
-                localStringBuilder.append(str1).append("=").append(str2);
+                String key = urlEncode((String) ((Headers) params.get(i)).first);
+                String value = urlEncode((String) ((Headers) params.get(i)).second);
+                builder.append(key).append("=").append(value);
                 // Skips the separator after the last pair so the string does not end in "&".
                 if (i == paramSize - 1) {
                     continue;
                 }
-                localStringBuilder.append("&");
+                builder.append("&");
             }
 
-            HttpRequestBase request = new HttpGet(localStringBuilder.toString());
+            HttpRequestBase request = new HttpGet(builder.toString());
             addHeaders(request, headers);
             return request;
         }
@@ -110,25 +110,25 @@ public final class HttpRequests {
      * Unlike the GET path, params must be non-null here.
      */
     private static HttpRequestBase buildPost(String url, List params, List headers) {
-        HttpPost localHttpPost = new HttpPost(url);
-        addHeaders(localHttpPost, headers);
-        List localArrayList = new ArrayList(params.size());
+        HttpPost post = new HttpPost(url);
+        addHeaders(post, headers);
+        List pairs = new ArrayList(params.size());
         Iterator iterator = params.iterator();
 
         while (iterator.hasNext()) {
-            Headers localPair = (Headers) iterator.next();
-            String postedKey = (String) localPair.first;
-            String postedValue = (String) localPair.second;
-            localArrayList.add(new BasicNameValuePair(postedKey, postedValue));
+            Headers param = (Headers) iterator.next();
+            String postedKey = (String) param.first;
+            String postedValue = (String) param.second;
+            pairs.add(new BasicNameValuePair(postedKey, postedValue));
         }
 
         try {
             // Same UTF-8 first, default-charset fallback as urlEncode.
-            localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, "utf-8"));
+            post.setEntity(new UrlEncodedFormEntity(pairs, "utf-8"));
         } catch (UnsupportedEncodingException e) {
-            localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, java.nio.charset.Charset.defaultCharset()));
+            post.setEntity(new UrlEncodedFormEntity(pairs, java.nio.charset.Charset.defaultCharset()));
         }
-        return localHttpPost;
+        return post;
     }
 
     /**
@@ -172,20 +172,20 @@ public final class HttpRequests {
         HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
         HttpProtocolParams.setContentCharset(params, "UTF-8");
 
-        SchemeRegistry localSchemeRegistry = new SchemeRegistry();
-        localSchemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+        SchemeRegistry schemeRegistry = new SchemeRegistry();
+        schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
         try {
-            KeyStore localKeyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             // Loading with null initialises an empty keystore.
-            localKeyStore.load(null, null);
-            TrustingSslSocketFactory localSSLSocketFactory = new TrustingSslSocketFactory(localKeyStore);
-            localSchemeRegistry.register(new Scheme("https", localSSLSocketFactory, 443));
+            keyStore.load(null, null);
+            TrustingSslSocketFactory sslSocketFactory = new TrustingSslSocketFactory(keyStore);
+            schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Error create new client", e.getLocalizedMessage());
         }
 
-        ThreadSafeClientConnManager manager = new ThreadSafeClientConnManager(params, localSchemeRegistry);
+        ThreadSafeClientConnManager manager = new ThreadSafeClientConnManager(params, schemeRegistry);
         DefaultHttpClient client = new DefaultHttpClient(manager, params);
         // These credentials match only host api.example on port 443.
         UsernamePasswordCredentials defaultcreds = new UsernamePasswordCredentials("YOUR_USERNAME", "YOUR_PASSWORD");

@@ -12,14 +12,14 @@ final class BackNotifier implements Consumer {
 
     final NavigationController controller;
 
-    BackNotifier(NavigationController navigationController, NavigableScreen paramNavigableScreen) {
+    BackNotifier(NavigationController navigationController, NavigableScreen screen) {
         this.controller = navigationController;
-        screen = paramNavigableScreen;
+        this.screen = screen;
     }
 
-    public final void accept(Object paramObject) {
-        NavigationListener localNavigationListener = (NavigationListener) paramObject;
-        localNavigationListener.onBack(screen);
+    public final void accept(Object observer) {
+        NavigationListener listener = (NavigationListener) observer;
+        listener.onBack(screen);
     }
 
 }

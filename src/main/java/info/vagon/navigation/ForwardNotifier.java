@@ -10,14 +10,14 @@ final class ForwardNotifier implements Consumer {
     private final NavigableScreen screen;
     final NavigationController controller;
 
-    ForwardNotifier(NavigationController navigationController, NavigableScreen paramNavigableScreen) {
+    ForwardNotifier(NavigationController navigationController, NavigableScreen screen) {
         this.controller = navigationController;
-        screen = paramNavigableScreen;
+        this.screen = screen;
     }
 
-    public final void accept(Object paramObject) {
-        NavigationListener localNavigationListener = (NavigationListener) paramObject;
-        localNavigationListener.onForward(controller.screens, screen);
+    public final void accept(Object observer) {
+        NavigationListener listener = (NavigationListener) observer;
+        listener.onForward(controller.screens, screen);
     }
 
 }

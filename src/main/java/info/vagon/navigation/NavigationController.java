@@ -49,8 +49,8 @@ public final class NavigationController {
     public final void pushWithSwitcher(NavigableScreen next, ScreenSwitcher sw) {
         animating = false;
         // Any guard that blocks ends the push silently, with no notification.
-        for (NavigationGuard localNavigationGuard : (List<NavigationGuard>) this.guards) {
-            if (localNavigationGuard.blocksNavigation()) {
+        for (NavigationGuard guard : (List<NavigationGuard>) this.guards) {
+            if (guard.blocksNavigation()) {
                 return;
             }
         }
@@ -90,13 +90,13 @@ public final class NavigationController {
      */
     public final void refresh() {
         animating = false;
-        NavigableScreen curentScreen = current();
+        NavigableScreen currentScreen = current();
         NavigableScreen nextScreen = popScreen();
 
-        if (curentScreen != null && nextScreen != null) {
+        if (currentScreen != null && nextScreen != null) {
             notifyForward(nextScreen);
             // The same screen is left before it is entered again, so it ends entered.
-            curentScreen.onExit();
+            currentScreen.onExit();
             transition(null, nextScreen, resolveSwitcher(null));
             this.screens.push(nextScreen);
             logScreens("Push refresh");
@@ -181,15 +181,15 @@ public final class NavigationController {
         return currentSwitcher;
     }
 
-    private void logScreens(String paramString) {
-        StringBuilder sb = new StringBuilder(paramString + " ");
+    private void logScreens(String prefix) {
+        StringBuilder sb = new StringBuilder(prefix + " ");
 
         for (NavigableScreen screen : (Stack<NavigableScreen>) screens) {
             String name = screen.getClass().toString();
             // Strips the package, e.g. "class a.b.Home" becomes "Home".
             int lastDot = screen.getClass().toString().lastIndexOf(".");
-            String stripedName = name.substring(lastDot + 1, name.length());
-            sb.append(stripedName).append("-->");
+            String strippedName = name.substring(lastDot + 1, name.length());
+            sb.append(strippedName).append("-->");
         }
 
         Log.i("NavigationController", sb.toString());

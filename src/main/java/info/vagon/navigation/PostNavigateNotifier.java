@@ -12,9 +12,9 @@ final class PostNavigateNotifier implements Consumer {
         this.controller = navigationController;
     }
 
-    public final void accept(Object paramObject) {
-        NavigationListener localNavigationListener = (NavigationListener) paramObject;
-        localNavigationListener.onPostNavigate();
+    public final void accept(Object observer) {
+        NavigationListener listener = (NavigationListener) observer;
+        listener.onPostNavigate();
     }
 
 }

@@ -13,8 +13,8 @@ final class PreNavigateNotifier implements Consumer {
         this.controller = navigationController;
     }
 
-    public final void accept(Object paramObject) {
-        NavigationListener localNavigationListener = (NavigationListener) paramObject;
-        localNavigationListener.onPreNavigate();
+    public final void accept(Object observer) {
+        NavigationListener listener = (NavigationListener) observer;
+        listener.onPreNavigate();
     }
 }

@@ -9,10 +9,10 @@ final class ObserverNotifier implements Predicate {
 
 	private final Consumer consumer;
 
-	ObserverNotifier(ObserverList observerlist, Consumer consumer1) {
+	ObserverNotifier(ObserverList owner, Consumer consumer) {
 		super();
-		owner = observerlist;
-		consumer = consumer1;
+		this.owner = owner;
+		this.consumer = consumer;
 	}
 
 	@Override

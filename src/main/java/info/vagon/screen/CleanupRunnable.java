@@ -12,12 +12,12 @@ final class CleanupRunnable implements Runnable {
 	private final ViewGroup container;
 	private final Runnable onDone;
 
-	CleanupRunnable(WaitDecorator waitdecorator, ViewGroup viewgroup,
-			Runnable runnable) {
+	CleanupRunnable(WaitDecorator decorator, ViewGroup container,
+			Runnable onDone) {
 		super();
-		decorator = waitdecorator;
-		container = viewgroup;
-		onDone = runnable;
+		this.decorator = decorator;
+		this.container = container;
+		this.onDone = onDone;
 	}
 
 	@Override

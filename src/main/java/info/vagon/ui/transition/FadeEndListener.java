@@ -17,7 +17,7 @@ final class FadeEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
         if (owner.onEnd != null) {
             owner.onEnd.run();
         }
@@ -25,10 +25,10 @@ final class FadeEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
     }
 }
