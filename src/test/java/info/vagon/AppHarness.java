@@ -51,7 +51,7 @@ public abstract class AppHarness {
         setStatic("info.vagon.navigation.NavigationController", "instance", null);
         setStatic("info.vagon.screen.CurrentScreenHolder", "instance", null);
         setStatic("info.vagon.group.GroupCreateOptions", "instance", null);
-        setStatic("info.vagon.group.create.TruckScreen", "cachedPresenter", null);
+        setStatic("info.vagon.group.create.TruckScreen", "cachedView", null);
         setStatic("info.vagon.group.create.GroupListScreen", "loadedFor", null);
         setStatic("info.vagon.dialogs.DialogUtils", "progress", null);
         setStatic("info.vagon.threading.MainHandler", "handler", null);

@@ -119,32 +119,32 @@ public final class GroupCreateOptions {
 		StringBuilder message = new StringBuilder();
 		// An empty part means nothing in that category is disabled, so it is left out of the
 		// message.
-		String part1 = "";
+		String regionsPart = "";
 		if (getDisabledRegions().size() > 0) {
 			String str = "";
 			for (Iterator it = getDisabledRegions().iterator(); it.hasNext();) {
 				TrackingRegion reg = (TrackingRegion) it.next();
-				String unreg = ui.getString(reg.getTitleRes());
-				str += unreg + ", ";
+				String name = ui.getString(reg.getTitleRes());
+				str += name + ", ";
 			}
-			part1 = ui.getFormattedString(R.string.error_group_create_unaccessible_options_regions, str);
+			regionsPart = ui.getFormattedString(R.string.error_group_create_unaccessible_options_regions, str);
 		}
-		String part2 = "";
+		String typesPart = "";
 		if (getDisabledTypes().size() > 0) {
 			String str = "";
 			for (Iterator it = getDisabledTypes().iterator(); it.hasNext(); ) {
 				TrackingType type = (TrackingType) it.next();
-				String unreg = ui.getString(type.getTitleRes());
-				str += unreg + ", ";
+				String name = ui.getString(type.getTitleRes());
+				str += name + ", ";
 			}
-			part2 = ui.getFormattedString(R.string.error_group_create_unaccessible_options_types, str);
+			typesPart = ui.getFormattedString(R.string.error_group_create_unaccessible_options_types, str);
 		}
 		message.append(ui.getString(R.string.error_group_create_unaccessible_options));
-		if (!part1.equals("")) {
-			message.append(part1);
+		if (!regionsPart.equals("")) {
+			message.append(regionsPart);
 		}
-		if (!part2.equals("")) {
-			message.append(part2);
+		if (!typesPart.equals("")) {
+			message.append(typesPart);
 		}
 		return message.toString();
 	}

@@ -19,29 +19,28 @@ final class TimerHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		synchronized (timer) {
 			long time = SystemClock.elapsedRealtime();
-			// Despite the name this is milliseconds, since elapsedRealtime is in milliseconds.
-			long secsToDeadline = timer.deadline - time;
-			if (secsToDeadline <= 0) {
+			long millisToDeadline = timer.deadline - time;
+			if (millisToDeadline <= 0) {
 				// we're done
 				timer.fire();
 			} else {
 				// When less than a period is left, the last wait is the exact remainder so the
 				// fire lands on the deadline.
-				if (secsToDeadline >= timer.period) {
+				if (millisToDeadline >= timer.period) {
 					// more than one period left: schedule the next tick one period ahead
 					time = SystemClock.elapsedRealtime();
 					// The two clock reads nearly cancel out, so this is about one period, e.g.
 					// period 1000 gives ~1000; the loop only guards a negative result.
-					long secsToStart = time + timer.period - SystemClock.elapsedRealtime();
-					while (secsToStart < 0)
-						secsToStart += timer.period;
+					long millisToStart = time + timer.period - SystemClock.elapsedRealtime();
+					while (millisToStart < 0)
+						millisToStart += timer.period;
 					// Only this branch checks cancelled; the remainder branch relies on cancel
 					// having removed the pending message.
 					if (!timer.cancelled) {
-						sendMessageDelayed(obtainMessage(1), secsToStart);
+						sendMessageDelayed(obtainMessage(1), millisToStart);
 					}
 				} else {
-					sendMessageDelayed(obtainMessage(1), secsToDeadline);
+					sendMessageDelayed(obtainMessage(1), millisToDeadline);
 				}
 			}
 		}

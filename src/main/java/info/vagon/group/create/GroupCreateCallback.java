@@ -22,7 +22,7 @@ final class GroupCreateCallback implements Listener {
         final Carriage carriage = (Carriage) object;
         
         DialogUtils.hideProgress();
-        task.screen.session.push(new TruckScreen(carriage));
+        task.screen.navigation.push(new TruckScreen(carriage));
         
         
     }

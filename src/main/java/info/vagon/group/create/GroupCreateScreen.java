@@ -19,7 +19,7 @@ import java.util.List;
 public final class GroupCreateScreen extends AbstractTransitionHost implements CreateGroupPresenter {
 
     UiHelper app = UiHelper.getInstance();
-    NavigationController session = NavigationController.getInstance();
+    NavigationController navigation = NavigationController.getInstance();
     private GroupCreateOptions options = GroupCreateOptions.getInstance();
     /**
      * What the login allows, in the order of the spinners after their leading item.

@@ -36,7 +36,7 @@ public final class GroupListScreen extends AbstractTransitionHost implements Gro
     private static String loadedFor;
 
     UiHelper app = UiHelper.getInstance();
-    NavigationController session = NavigationController.getInstance();
+    NavigationController navigation = NavigationController.getInstance();
     private GroupedListAdapter adapter;
 
     public static void invalidate() {
@@ -99,7 +99,7 @@ public final class GroupListScreen extends AbstractTransitionHost implements Gro
      */
     @Override
     public void refreshGroups() {
-        session.push(new GroupCreateScreen());
+        navigation.push(new GroupCreateScreen());
     }
 
     @Override

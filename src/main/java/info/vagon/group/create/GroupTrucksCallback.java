@@ -30,8 +30,8 @@ final class GroupTrucksCallback implements Listener {
         response.setCode(group.getCode());
         
         // pop comes before push so that back does not return to the creation screen.
-        task.screen.session.pop();
-        task.screen.session.push(new TruckListScreen(response));
+        task.screen.navigation.pop();
+        task.screen.navigation.push(new TruckListScreen(response));
         
     }
 

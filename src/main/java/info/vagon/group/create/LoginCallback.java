@@ -41,7 +41,7 @@ final class LoginCallback implements Listener {
             GroupCreateOptions.getInstance().setSettings(
                     result.getSettings()
             );
-            task.screen.session.push(new GroupListScreen());
+            task.screen.navigation.push(new GroupListScreen());
         }
     }
 

@@ -15,7 +15,7 @@ import info.vagon.ui.transition.AbstractTransitionHost;
 public final class LoginScreen extends AbstractTransitionHost implements LoginPresenter {
 
     private UiHelper uiHelper = UiHelper.getInstance();
-    NavigationController session = NavigationController.getInstance();
+    NavigationController navigation = NavigationController.getInstance();
 
     @Override
     protected ViewProvider createTransition() {

@@ -16,6 +16,6 @@ final class OpenTruckCallback implements Listener {
         // Hides the progress dialog shown by selectGroup, then pushes the truck screen.
         Carriage carriage = (Carriage) response;
         DialogUtils.hideProgress();
-        task.screen.service.push(new TruckScreen(carriage));
+        task.screen.navigation.push(new TruckScreen(carriage));
     }
 }

@@ -18,7 +18,7 @@ final class ReloadRunnable implements Runnable {
         TruckListScreen screen = callback.task.listener.screen;
         // The group's count changed.
         GroupListScreen.invalidate();
-        screen.service.pop();
+        screen.navigation.pop();
         CallbackBase task = new GroupOpenTask(screen.group);
         DialogUtils.showProgress();
         task.onEvent();

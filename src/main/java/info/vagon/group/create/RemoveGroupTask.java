@@ -15,9 +15,9 @@ final class RemoveGroupTask extends CallbackBase {
 
     @Override
     public void onEvent() {
-        screen.service.pop();
+        screen.navigation.pop();
         // The truck list is only opened from the group list, so that is the screen below it.
-        GroupListScreen list = (GroupListScreen) screen.service.current();
+        GroupListScreen list = (GroupListScreen) screen.navigation.current();
         new GroupLoadTask(new DeleteGroupClickListener(list, screen.group), screen.group).onEvent();
     }
 }

@@ -17,7 +17,7 @@ import info.vagon.ui.transition.AbstractTransitionHost;
  */
 public final class SearchScreen extends AbstractTransitionHost implements CountSource, SearchPresenter {
 
-    NavigationController session = NavigationController.getInstance();
+    NavigationController navigation = NavigationController.getInstance();
     private UiHelper uiHelper = UiHelper.getInstance();
 
     @Override

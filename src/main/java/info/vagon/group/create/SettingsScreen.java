@@ -11,7 +11,7 @@ import info.vagon.ui.transition.AbstractTransitionHost;
  */
 public final class SettingsScreen extends AbstractTransitionHost implements CountSource, SettingsPresenter {
 
-    private NavigationController session = NavigationController.getInstance();
+    private NavigationController navigation = NavigationController.getInstance();
     private UiHelper uiHelper = UiHelper.getInstance();
 
     @Override

@@ -26,7 +26,7 @@ public final class TruckListScreen extends AbstractTransitionHost implements Tru
     Group group;
 
     UiHelper resources = UiHelper.getInstance();
-    NavigationController service = NavigationController.getInstance();
+    NavigationController navigation = NavigationController.getInstance();
     public TruckListScreen(Group group) {
         this.group = group;
     }

@@ -13,12 +13,12 @@ import java.util.List;
  */
 public final class TruckScreen extends AbstractTransitionHost implements TruckPresenter {
     private UiHelper uiHelper = UiHelper.getInstance();
-    private NavigationController session = NavigationController.getInstance();
+    private NavigationController navigation = NavigationController.getInstance();
     /**
      * One view is shared statically by all TruckScreen instances and bound again to each truck in
      * createTransition.
      */
-    private static TruckScreenView cachedPresenter;
+    private static TruckScreenView cachedView;
     private Carriage truck;
 
     public TruckScreen(Carriage truck) {
@@ -27,13 +27,13 @@ public final class TruckScreen extends AbstractTransitionHost implements TruckPr
 
     @Override
     protected ViewProvider createTransition() {
-        if (cachedPresenter == null) {
-            cachedPresenter = new TruckScreenView(this);
+        if (cachedView == null) {
+            cachedView = new TruckScreenView(this);
         }
 
         // Binding on every transition replaces the previous truck's map overlays and list.
-        cachedPresenter.bindTruck(this);
-        return cachedPresenter;
+        cachedView.bindTruck(this);
+        return cachedView;
     }
 
     @Override

@@ -102,18 +102,18 @@ public final class TruckScreenView implements ViewProvider {
                 isFirst = false;
 
                 // станция, с которой груз ушел первый раз
-                MarkerOverlay markerOverlay2 = new MarkerOverlay(bluePinDrawable, mapView);
+                MarkerOverlay firstOverlay = new MarkerOverlay(bluePinDrawable, mapView);
 
-                markerOverlay2.enableDetailTitle();
+                firstOverlay.enableDetailTitle();
                 final MarkerItem firstMarkerItem = new MarkerItem(item, "", "", true);
-                markerOverlay2.addItem(firstMarkerItem);
-                overlays.add(markerOverlay2);
+                firstOverlay.addItem(firstMarkerItem);
+                overlays.add(firstOverlay);
 
                 // станция, на которой груз находится сейчас
-                MarkerOverlay markerOverlay3 = new MarkerOverlay(greenPinDrawable, mapView);
+                MarkerOverlay lastOverlay = new MarkerOverlay(greenPinDrawable, mapView);
                 final MarkerItem lastMarker = new MarkerItem(item, "", "");
-                markerOverlay3.addItem(lastMarker);
-                overlays.add(markerOverlay3);
+                lastOverlay.addItem(lastMarker);
+                overlays.add(lastOverlay);
 
             } else {
                 markerOverlay.addItem(marker);

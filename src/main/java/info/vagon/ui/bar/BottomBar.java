@@ -16,13 +16,13 @@ import info.vagon.dialogs.CountSource;
 public final class BottomBar {
     private UiHelper environment;
     private View barView;
-    NavigationController router;
+    NavigationController navigation;
 
     private CountSource tabState;
 
     public BottomBar(View view) {
         environment = UiHelper.getInstance();
-        router = NavigationController.getInstance();
+        navigation = NavigationController.getInstance();
         // Without a current screen the bar is not inflated and has no tabs.
         tabState = CurrentScreenHolder.getInstance().getScreen();
 

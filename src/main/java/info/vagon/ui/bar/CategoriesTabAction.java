@@ -12,6 +12,6 @@ final class CategoriesTabAction implements Runnable {
     @Override
     public final void run() {
         // Each click pushes a new screen instance, even if that screen is already shown.
-        owner.router.push(new GroupListScreen());
+        owner.navigation.push(new GroupListScreen());
     }
 }

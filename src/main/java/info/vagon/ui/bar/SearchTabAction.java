@@ -12,6 +12,6 @@ final class SearchTabAction implements Runnable {
     @Override
     public final void run() {
         // Each click pushes a new screen instance, even if that screen is already shown.
-        owner.router.push(new SearchScreen());
+        owner.navigation.push(new SearchScreen());
     }
 }
