@@ -73,7 +73,7 @@ public final class CellViews {
             ((TextView) item.findViewById(R.id.cell_truck_index)).setText(UiHelper.getInstance().getFormattedString(R.string.view_truck_index_template, truck.getIndex()));
 
             // set both ways, as the view may be reused from a row that hid it
-            ((TextView) item.findViewById(R.id.cell_truck_cargo_code)).setVisibility(truck.getCargoCode() == 0 ? View.GONE : View.VISIBLE);
+            item.findViewById(R.id.cell_truck_cargo_code).setVisibility(truck.getCargoCode() == 0 ? View.GONE : View.VISIBLE);
 
             int bgRes = isEven ? R.color.cell_bg_grey : R.color.white;
             int color = UiHelper.getInstance().getColor(bgRes);

@@ -42,7 +42,7 @@ public final class HttpFetch {
 		this.listener = listener;
 		this.params = params;
 		counter++;
-		this.id = new Integer(counter);
+		this.id = counter;
 		this.offset = offset;
 		// The constructor starts network work at once on the shared executor.
 		HttpRequests.getExecutor().execute(new StartFetchTask(this));

@@ -189,8 +189,8 @@ public final class HttpRequests {
         DefaultHttpClient client = new DefaultHttpClient(manager, params);
         // These credentials match only host api.example on port 443.
         UsernamePasswordCredentials defaultcreds = new UsernamePasswordCredentials("YOUR_USERNAME", "YOUR_PASSWORD");
-        ((DefaultHttpClient) client).getCredentialsProvider().setCredentials(new AuthScope("api.example", 443, AuthScope.ANY_REALM), defaultcreds);
-        ((DefaultHttpClient) client).addRequestInterceptor(authInterceptor, 0);
+        client.getCredentialsProvider().setCredentials(new AuthScope("api.example", 443, AuthScope.ANY_REALM), defaultcreds);
+        client.addRequestInterceptor(authInterceptor, 0);
         return client;
     }
 

@@ -61,8 +61,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
 
     @Override
     protected OverlayItem createItem(int i) {
-        OverlayItem item = (OverlayItem) items.get(i);
-        return item;
+        return (OverlayItem) items.get(i);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class WaitDecorator implements ScreenSwitcher {
         }
 
         payload = (ViewGroup) container.findViewById(R.id.payload_frame);
-        waitView = (ViewGroup) container.findViewById(R.id.wait_frame);
+        waitView = container.findViewById(R.id.wait_frame);
         payload.addView(destination);
         // start animation
         Runnable decorated = new CleanupRunnable(this, oldDestination, runnable);

@@ -132,7 +132,7 @@ public final class XmlResponse implements ResultReader {
     public final int getInt(String key) throws ParseException {
         try {
             final String value = readValue(key);
-            return Integer.valueOf(Integer.parseInt(value));
+            return Integer.parseInt(value);
         } catch (Exception e) {
             throw new ParseException("parsing error", key);
         }
@@ -152,7 +152,7 @@ public final class XmlResponse implements ResultReader {
     public final long getLong(String key) throws ParseException {
         try {
             final String value = readValue(key);
-            return Long.valueOf(Long.parseLong(value));
+            return Long.parseLong(value);
         } catch (Exception e) {
             throw new ParseException("parsing error", key);
         }
@@ -162,7 +162,7 @@ public final class XmlResponse implements ResultReader {
     public final double getDouble(String key) throws ParseException {
         try {
             final String value = readValue(key);
-            return Double.valueOf(Double.parseDouble(value));
+            return Double.parseDouble(value);
         } catch (Exception e) {
             throw new ParseException("parsing error", key);
         }
@@ -172,7 +172,7 @@ public final class XmlResponse implements ResultReader {
     public final float getFloat(String key) throws ParseException {
         try {
             final String value = readValue(key);
-            return Float.valueOf(Float.parseFloat(value));
+            return Float.parseFloat(value);
         } catch (Exception e) {
             throw new ParseException("parsing error", key);
         }

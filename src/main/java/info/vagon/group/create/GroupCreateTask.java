@@ -23,8 +23,8 @@ final class GroupCreateTask extends CallbackBase {
     public void onEvent() {
         final GroupCreateCallback callback = new GroupCreateCallback(this);
         Stamp stamp = new Stamp();
-        // The number is parsed as a Long; the EAN-8 check before this step keeps it numeric.
-        stamp.setTimestamp(new Long(numbers));
+        // The number is parsed as a long; the EAN-8 check before this step keeps it numeric.
+        stamp.setTimestamp(Long.parseLong(numbers));
         CarriageRequests.loadHistory(callback, asReceiver(), stamp);
 
     }

@@ -24,7 +24,7 @@ public final class GroupListView implements ViewProvider {
         view = uiHelper.inflate(R.layout.view_screen_truck_list);
         TopBar topbar = new TopBar(view);
         topbar.addButton(uiHelper.getDrawable(R.drawable.icon_plus), new TruckAddAction(this));
-        BottomBar bottomBar = new BottomBar(view);
+        new BottomBar(view);
 
         View header = uiHelper.inflate(R.layout.cell_truck_list_header);
         ((TextView) header.findViewById(R.id.cell_truck_list_header_title)).setText(controller.getGroup().getName());

@@ -2,7 +2,6 @@ package info.vagon.group.create;
 
 import info.vagon.carriage.api.CarriageRequests;
 import info.vagon.model.GroupReport;
-import info.vagon.entity.Marker;
 import info.vagon.http.CallbackBase;
 
 /**
@@ -20,8 +19,6 @@ final class GroupMembersTask extends CallbackBase {
     @Override
     public void onEvent() {
         final GroupMembersCallback callback = new GroupMembersCallback(this, report);
-        // This marker is created but never sent with the request.
-        Marker marker = new Marker();
         CarriageRequests.loadGroups(callback, asReceiver());
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import info.vagon.R;
-import info.vagon.adapter.GroupedListAdapter;
 import info.vagon.navigation.ViewProvider;
 import info.vagon.platform.UiHelper;
 import info.vagon.ui.bar.BottomBar;
@@ -26,7 +25,7 @@ public final class GroupsScreen implements ViewProvider {
         TopBar topbar = new TopBar(view);
         // The plus button opens the create-group screen through the listener.
         topbar.addButton(uiHelper.getDrawable(R.drawable.icon_plus), new GroupsAddAction(this));
-        BottomBar bottomBar = new BottomBar(view);
+        new BottomBar(view);
         listView = (ExpandableListView) view.findViewById(R.id.view_groups_list);
         // The same listener handles both child clicks and long clicks, which GroupsScreenListener
         // requires it to implement.
@@ -35,7 +34,6 @@ public final class GroupsScreen implements ViewProvider {
 
         // The listener must return a non-null adapter before the screen is built.
         listView.setAdapter(listener.getGroupAdapter());
-        GroupedListAdapter adapter = listener.getGroupAdapter();
 
     }
 

@@ -23,12 +23,10 @@ final class LoginTask extends CallbackBase {
     public void onEvent() {
         // вход в систему
         LoginCallback callback = new LoginCallback(this, login);
-        // The local variable shadows the login field, so this.login is needed to read the entered
-        // text.
-        Pair login = new Pair();
-        login.setFirst(this.login);
-        login.setSecond(this.password);
-        CarriageRequests.login(callback, asReceiver(), login);
+        Pair credentials = new Pair();
+        credentials.setFirst(this.login);
+        credentials.setSecond(this.password);
+        CarriageRequests.login(callback, asReceiver(), credentials);
     }
 
 }

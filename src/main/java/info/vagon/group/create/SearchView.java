@@ -29,8 +29,8 @@ public final class SearchView implements ViewProvider {
         view = uiHelper.inflate(R.layout.view_screen_search);
         input = (EditText) view.findViewById(R.id.view_search_trucks_edittext);
         input.setOnEditorActionListener(new SearchEditorListener(this));
-        TopBar topbar = new TopBar(view);
-        BottomBar bottomBar = new BottomBar(view);
+        new TopBar(view);
+        new BottomBar(view);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SettingsView implements ViewProvider {
         view = uiHelper.inflate(R.layout.view_screen_settings);
         TopBar topbar = new TopBar(view);
         topbar.addButton(uiHelper.getDrawable(R.drawable.log_out), new LogoutAction(this));
-        BottomBar bottomBar = new BottomBar(view);
+        new BottomBar(view);
 
         // информация о текущем пользователе
         TextView currentUser = (TextView) view.findViewById(R.id.settings_current_user);

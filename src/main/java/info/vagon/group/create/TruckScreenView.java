@@ -48,7 +48,7 @@ public final class TruckScreenView implements ViewProvider {
         this.presenter = presenter;
         view = resources.inflate(R.layout.view_screen_truck);
 
-        TopBar topbar = new TopBar(view);
+        new TopBar(view);
         nameView = (TextView) view.findViewById(R.id.view_truck_name);
         // toggle list/map
         listButton = (Button) view.findViewById(R.id.view_truck_list);
@@ -61,7 +61,7 @@ public final class TruckScreenView implements ViewProvider {
         mapView.setBuiltInZoomControls(true);
         // overlays is the map's own live list, so adding to it draws on the map.
         overlays = mapView.getOverlays();
-        BottomBar bottombar = new BottomBar(view);
+        new BottomBar(view);
     }
 
     @Override

@@ -6,7 +6,6 @@ import info.vagon.http.ParseException;
 import info.vagon.http.ResultReader;
 import info.vagon.parse.DoubleReader;
 import info.vagon.parse.LongReader;
-import info.vagon.parse.StationCodeReader;
 
 public final class ParcelParser implements Extractor {
 
@@ -30,9 +29,8 @@ public final class ParcelParser implements Extractor {
 		Parcel parcel = new Parcel();
 
 		try {
-			LongReader longReader = LongReader.getInstance();
 			// Stored as a Long, not a String.
-			parcel.setNumber(longReader.readLong(parcelReader, "num"));
+			parcel.setNumber(LongReader.readLong(parcelReader, "num"));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -42,7 +40,6 @@ public final class ParcelParser implements Extractor {
 			e.printStackTrace();
 		}
 		try {
-			StationCodeReader stationCodeReader = StationCodeReader.getInstance();
 			parcel.setStationCode(parcelReader.getString("station_code"));
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -63,9 +60,8 @@ public final class ParcelParser implements Extractor {
 			e.printStackTrace();
 		}
 		try {
-			DoubleReader doubleReader = DoubleReader.getInstance();
 			// Weight is read as a Double, unlike StationParser, which reads an int.
-			parcel.setWeight(doubleReader.readDouble(parcelReader, "weight"));
+			parcel.setWeight(DoubleReader.readDouble(parcelReader, "weight"));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -47,8 +47,8 @@ public final class TopBar {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) btn.getLayoutParams();
         // The button is sized to the drawable's intrinsic size, for example a 48x48 icon gives a
         // 48x48 button. A drawable with no intrinsic size returns -1, which is MATCH_PARENT.
-        params.width = (int) drawable.getIntrinsicWidth();
-        params.height = (int) drawable.getIntrinsicHeight();
+        params.width = drawable.getIntrinsicWidth();
+        params.height = drawable.getIntrinsicHeight();
         btn.setLayoutParams(params);
         btn.setVisibility(View.VISIBLE);
         btn.setBackgroundDrawable(drawable);
