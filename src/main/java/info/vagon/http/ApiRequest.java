@@ -14,9 +14,9 @@ import java.util.List;
 public final class ApiRequest {
 
 	/**
-	 * List of headers.
+	 * List of query parameters.
 	 */
-	private List headers;
+	private List params;
 
 	/**
 	 * An url pointing to API end-point. Should be properly encoded.
@@ -49,9 +49,10 @@ public final class ApiRequest {
 	Listener errorReceiver;
 
 	/**
-	 * Never changed from 0; it reaches ExchangeParams as the timeout.
+	 * The HTTP method as HttpRequests.buildRequest takes it, 0 for GET and 1 for POST; never
+	 * changed from 0.
 	 */
-	private int count;
+	private int method;
 
 	/**
 	 * Creates and instance of {@link ApiRequest}.
@@ -71,8 +72,8 @@ public final class ApiRequest {
 	 */
 	public ApiRequest(String url, ResultReader parserPrototype, Extractor extractor, Listener receiver, Listener errorReceiver,
 			RequestType type) {
-		this.headers = new ArrayList();
-		this.count = 0;
+		this.params = new ArrayList();
+		this.method = 0;
 		// Immediately overwritten by the type argument below.
 		this.type = RequestType.NONE;
 		this.url = url;
@@ -140,15 +141,15 @@ public final class ApiRequest {
 	}
 
 	/**
-	 * @return the headers
+	 * @return the query parameters
 	 */
-	public final List getHeaders() {
+	public final List getParams() {
 		// Always empty; nothing adds to this list.
-		return this.headers;
+		return this.params;
 	}
 
-	public final int getCount() {
-		return this.count;
+	public final int getMethod() {
+		return this.method;
 	}
 
 	/**

@@ -11,7 +11,7 @@ public final class ExchangeParams {
 
 	private String url;
 
-	private int timeoutMs;
+	private int method;
 
 	private List headers;
 
@@ -21,7 +21,7 @@ public final class ExchangeParams {
 
 	private int contentLength = -1;
 
-	public ExchangeParams(String url, int timeoutMs, List headers, List params, Listener callback) {
+	public ExchangeParams(String url, int method, List params, List headers, Listener callback) {
 		if (url == null) {
 			throw (new IllegalArgumentException("url can not be null."));
 		}
@@ -30,7 +30,7 @@ public final class ExchangeParams {
 		HttpRequests.isAvailable();
 
 		this.url = url;
-		this.timeoutMs = timeoutMs;
+		this.method = method;
 		this.headers = headers;
 		this.params = params;
 		this.callback = callback;
@@ -59,8 +59,8 @@ public final class ExchangeParams {
 		return headers;
 	}
 
-	final int getTimeoutMs() {
-		return timeoutMs;
+	final int getMethod() {
+		return method;
 	}
 
 	final String getUrl() {

@@ -22,9 +22,9 @@ public final class RequestExecutor implements Refreshable {
 		this.pool = pool;
 		this.request = request;
 		Log.i("HttpRequestExecutor", "Target url: " + this.request.getUrl());
-		// getCount is always 0, so the exchange gets timeout 0, and ApiRequest.buildHeaders fills
-		// the parameter list.
-		ExchangeParams params = new ExchangeParams(this.request.getUrl(), this.request.getCount(), this.request.getHeaders(), this
+		// The method is always 0, a GET with no parameters of its own, and buildHeaders gives the
+		// headers.
+		ExchangeParams params = new ExchangeParams(this.request.getUrl(), this.request.getMethod(), this.request.getParams(), this
 				.request.buildHeaders(), receiver);
 		this.stream = new LazyStream(params, new DeliverListener(this));
 		// Starts fetching right away from the constructor.

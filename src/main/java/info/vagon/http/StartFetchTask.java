@@ -49,15 +49,14 @@ final class StartFetchTask implements Runnable {
 		// Stage: 2 Issue the request
 		try {
 
-			List parameters = owner.params.getParams();
+			List headers = owner.params.getHeaders();
 			boolean partialRequest = owner.offset > 0;
 
 			// A Range header is added only when the length is known, e.g. offset 100 with length
 			// 500 sends "bytes=100-500".
 			if (partialRequest && owner.params.getContentLength() >= 0) {
-				parameters = new ArrayList(parameters);
-				// It goes into the parameter list, which ApiRequest fills with headers.
-				parameters.add(Headers.header("Range", "bytes=" + Integer.toString(owner.offset) + "-"
+				headers = new ArrayList(headers);
+				headers.add(Headers.header("Range", "bytes=" + Integer.toString(owner.offset) + "-"
 						+ Integer.toString(owner.params.getContentLength())));
 				partialRequest = false;
 			}
@@ -66,7 +65,7 @@ final class StartFetchTask implements Runnable {
 			synchronized (this.owner) {
 				if (owner.cancelled) return;
 			}
-			HttpRequestBase request = HttpRequests.buildRequest(owner.params.getTimeoutMs(), url, owner.params.getHeaders(), parameters);
+			HttpRequestBase request = HttpRequests.buildRequest(owner.params.getMethod(), url, owner.params.getParams(), headers);
 			// 2. Store the request and ask the network layer to fetch
 			synchronized (this.owner) {
 				if (owner.cancelled) return;
