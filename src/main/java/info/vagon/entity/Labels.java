@@ -2,17 +2,17 @@ package info.vagon.entity;
 
 public final class Labels extends Entity {
 
-	private String name;
+	private String groupId;
 	private String[] tags;
 
-	public final String getName() {
+	public final String getGroupId() {
 
-		return name;
+		return groupId;
 	}
 
-	public final void setName(String name) {
+	public final void setGroupId(String groupId) {
 
-		this.name = name;
+		this.groupId = groupId;
 	}
 
 	public final void setTags(String[] tags) {

@@ -3,14 +3,14 @@ package info.vagon.entity;
 public final class Listing extends Entity {
 
 	/**
-	 * count is stored separately and is never checked against values.length.
+	 * The group the values belong to.
 	 */
-	private int count;
+	private int groupId;
 	private String[] values;
 
-	public final int getCount() {
+	public final int getGroupId() {
 
-		return count;
+		return groupId;
 	}
 
 	public final void setValues(String[] values) {
@@ -18,9 +18,9 @@ public final class Listing extends Entity {
 		this.values = values;
 	}
 
-	public final void setCount(int count) {
+	public final void setGroupId(int groupId) {
 
-		this.count = count;
+		this.groupId = groupId;
 	}
 
 	/**

@@ -7,16 +7,16 @@ public final class Quota extends Entity {
 	private Group group;
 
 	private int limit;
-	private int total;
+	private int page;
 
 	public final Group getGroup() {
 
 		return group;
 	}
 
-	public final void setTotal(int total) {
+	public final void setPage(int page) {
 
-		this.total = total;
+		this.page = page;
 	}
 
 	public final void setGroup(Group group) {
@@ -37,8 +37,8 @@ public final class Quota extends Entity {
 		this.limit = 10;
 	}
 
-	public final int getTotal() {
+	public final int getPage() {
 
-		return total;
+		return page;
 	}
 }

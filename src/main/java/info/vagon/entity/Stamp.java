@@ -3,17 +3,17 @@ package info.vagon.entity;
 public final class Stamp extends Entity {
 
 	/**
-	 * Stored as a raw long; no unit is fixed here.
+	 * The carriage number.
 	 */
-	private long timestamp;
+	private long number;
 
-	public final long getTimestamp() {
+	public final long getNumber() {
 
-		return timestamp;
+		return number;
 	}
 
-	public final void setTimestamp(long timestamp) {
+	public final void setNumber(long number) {
 
-		this.timestamp = timestamp;
+		this.number = number;
 	}
 }

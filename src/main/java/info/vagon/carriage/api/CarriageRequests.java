@@ -52,8 +52,8 @@ public final class CarriageRequests {
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         CarriageStore.getInstance();
         urlbuilder.appendEncoded(carriages.joinTags(), "carriages");
-        if (carriages.getName() != null && !carriages.getName().equals("")) {
-            urlbuilder.appendEncoded(carriages.getName(), "id_group");
+        if (carriages.getGroupId() != null && !carriages.getGroupId().equals("")) {
+            urlbuilder.appendEncoded(carriages.getGroupId(), "id_group");
         }
         return executor.execute(buildRequest(urlbuilder, ReportParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
     }
@@ -84,7 +84,7 @@ public final class CarriageRequests {
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         Registry.getInstance();
         urlbuilder.appendInt(quota.getGroup().getId(), "id_group");
-        urlbuilder.appendInt(quota.getTotal(), "sp");
+        urlbuilder.appendInt(quota.getPage(), "sp");
         urlbuilder.appendInt(quota.getLimit(), "onpage");
         return executor.execute(buildRequest(urlbuilder, ReportGroupParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
     }
@@ -106,7 +106,7 @@ public final class CarriageRequests {
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         DeleteStore.getInstance();
         urlbuilder.appendEncoded(carIds.joinValues(), "carriages");
-        urlbuilder.appendInt(carIds.getCount(), "id_group");
+        urlbuilder.appendInt(carIds.getGroupId(), "id_group");
         return executor.execute(buildRequest(urlbuilder, ReportItemsParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
     }
 
@@ -117,7 +117,7 @@ public final class CarriageRequests {
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         HistoryStore.getInstance();
-        urlbuilder.appendLong(carId.getTimestamp(), "carriage");
+        urlbuilder.appendLong(carId.getNumber(), "carriage");
         return executor.execute(buildRequest(urlbuilder, CarriageParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
     }
 

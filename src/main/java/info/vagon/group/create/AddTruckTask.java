@@ -21,8 +21,8 @@ final class AddTruckTask extends CallbackBase {
         Listener callback = new AddTruckCallback(this, truckNumber);
         String[] numbers = new String[]{truckNumber};
         Labels labels = new Labels();
-        // The group is named by its id as a string; the single number goes in as the only tag.
-        labels.setName(String.valueOf(listener.screen.group.getId()));
+        // The group goes by its id as a string; the single number goes in as the only tag.
+        labels.setGroupId(String.valueOf(listener.screen.group.getId()));
         labels.setTags(numbers);
         CarriageRequests.addCarriages(callback, asReceiver(), labels);
     }

@@ -9,14 +9,14 @@ import info.vagon.http.CallbackBase;
 */
 final class GroupCreateTask extends CallbackBase {
     /**
-     * Requests the history for the entered number, sent as a timestamp.
+     * Requests the history for the entered number.
      */
-    private final String numbers;
+    private final String number;
     protected final SearchScreen screen;
 
-    GroupCreateTask(SearchScreen screen, String numbers) {
+    GroupCreateTask(SearchScreen screen, String number) {
         this.screen = screen;
-        this.numbers = numbers;
+        this.number = number;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class GroupCreateTask extends CallbackBase {
         final GroupCreateCallback callback = new GroupCreateCallback(this);
         Stamp stamp = new Stamp();
         // The number is parsed as a long; the EAN-8 check before this step keeps it numeric.
-        stamp.setTimestamp(Long.parseLong(numbers));
+        stamp.setNumber(Long.parseLong(number));
         CarriageRequests.loadHistory(callback, asReceiver(), stamp);
 
     }

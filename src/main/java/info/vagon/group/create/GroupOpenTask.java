@@ -23,7 +23,7 @@ final class GroupOpenTask extends CallbackBase implements Listener {
         Quota quota = new Quota();
         quota.setGroup(group);
         quota.resetLimit();
-        quota.setTotal(0);
+        quota.setPage(0);
         CarriageRequests.loadCarriages(this, asReceiver(), quota);
     }
 

@@ -9,7 +9,7 @@ import info.vagon.http.CallbackBase;
 import java.util.List;
 
 /**
- * Sends one delete request for every parcel of the group, using the group id as the count field.
+ * Sends one delete request for all the parcels of the group, with the group id.
  */
 final class GroupRemoveTask extends CallbackBase{
     private final Group group;
@@ -33,8 +33,7 @@ final class GroupRemoveTask extends CallbackBase{
             ids[i++] = parcel.getId() + "";
         }
         values.setValues(ids);
-        // setCount carries the group id here, not a number of items.
-        values.setCount(group.getId());
+        values.setGroupId(group.getId());
         CarriageRequests.deleteCarriages(callback, asReceiver(), values);
     }
     

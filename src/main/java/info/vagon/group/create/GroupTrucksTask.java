@@ -6,7 +6,7 @@ import info.vagon.entity.Quota;
 import info.vagon.http.CallbackBase;
 
 /**
- * Loads every carriage of the group: limit reset and total set to zero.
+ * Loads the first page of the group's carriages.
  */
 final class GroupTrucksTask extends CallbackBase {
     private final Group group;
@@ -23,7 +23,7 @@ final class GroupTrucksTask extends CallbackBase {
         Quota quota = new Quota();
         quota.setGroup(group);
         quota.resetLimit();
-        quota.setTotal(0);
+        quota.setPage(0);
         CarriageRequests.loadCarriages(callback, asReceiver(), quota);
     }
 

@@ -6,27 +6,26 @@ import info.vagon.platform.Listener;
 import info.vagon.http.CallbackBase;
 
 /**
- * Requests the next page of carriages; position is the count already loaded and becomes the page
- * offset.
+ * Requests the next page of carriages; pages are counted from 0.
  */
 final class LoadTrucksTask extends CallbackBase {
     final TruckListScreen screen;
 
-    LoadTrucksTask(final TruckListScreen caller, final int position) {
+    LoadTrucksTask(final TruckListScreen caller, final int page) {
         screen = caller;
-        this.position = position;
+        this.page = page;
     }
 
-    private final int position;
+    private final int page;
 
     @Override
     public void onEvent() {
         Listener callback = new LoadTrucksCallback(this);
         Quota quota = new Quota();
         quota.setGroup(screen.group);
-        // The limit is reset before the offset is set.
+        // The limit is reset before the page is set.
         quota.resetLimit();
-        quota.setTotal(position);
+        quota.setPage(page);
         CarriageRequests.loadCarriages(callback, asReceiver(), quota);
     }
 }

@@ -25,8 +25,7 @@ final class OpenTruckTask extends CallbackBase {
         Listener callback = new OpenTruckCallback(this);
         Stamp stamp = new Stamp();
         Parcel truck = (Parcel) screen.group.getTrucks().get(position - 1);
-        // The truck id is sent in the stamp's timestamp field.
-        stamp.setTimestamp(truck.getId());
+        stamp.setNumber(truck.getId());
         CarriageRequests.loadHistory(callback, asReceiver(), stamp);
     }
 }

@@ -34,8 +34,7 @@ final class RemoveTruckClickListener extends CallbackBase implements DialogInter
     public void onEvent() {
         Listing values = new Listing();
         values.setValues(new String[]{truck.getId() + ""});
-        // setCount carries the group id, as in GroupRemoveTask.
-        values.setCount(screen.group.getId());
+        values.setGroupId(screen.group.getId());
         CarriageRequests.deleteCarriages(this, asReceiver(), values);
     }
 

@@ -38,8 +38,8 @@ public final class TruckListScreen extends AbstractTransitionHost implements Tru
     }
 
     @Override
-    public void onPageNeeded(int count) {
-        new LoadTrucksTask(this, count).onEvent();
+    public void onPageNeeded(int page) {
+        new LoadTrucksTask(this, page).onEvent();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CarriageRequestsTest extends AppHarness {
         if (!all) {
             quota.resetLimit();
         }
-        quota.setTotal(page);
+        quota.setPage(page);
         CarriageRequests.loadCarriages(receiver, receiver, quota);
         return (Group) answer();
     }
@@ -128,7 +128,7 @@ public class CarriageRequestsTest extends AppHarness {
     public void numbersAreAddedToAGroupOrMakeANewOne() {
         signIn("demo", "demo123");
         Labels labels = new Labels();
-        labels.setName("10");
+        labels.setGroupId("10");
         labels.setTags(new String[]{"65000010", "67890103", "66000010"});
         CarriageRequests.addCarriages(receiver, receiver, labels);
         GroupReport report = (GroupReport) answer();
@@ -173,7 +173,7 @@ public class CarriageRequestsTest extends AppHarness {
         signIn("demo", "demo123");
         Listing numbers = new Listing();
         numbers.setValues(new String[]{"63456701", "65000010"});
-        numbers.setCount(9);
+        numbers.setGroupId(9);
         CarriageRequests.deleteCarriages(receiver, receiver, numbers);
         List<Product> report = (List<Product>) answer();
         assertEquals("deleted 63456701;error 65000010;", rows(report));
@@ -184,7 +184,7 @@ public class CarriageRequestsTest extends AppHarness {
     public void aHistoryComesWithItsStationsAndAnUnknownNumberFails() {
         signIn("demo", "demo123");
         Stamp number = new Stamp();
-        number.setTimestamp(52031101L);
+        number.setNumber(52031101L);
         CarriageRequests.loadHistory(receiver, receiver, number);
         Carriage carriage = (Carriage) answer();
         assertEquals("52031101", carriage.getName());
@@ -196,7 +196,7 @@ public class CarriageRequestsTest extends AppHarness {
         assertEquals(30.7318, latest.getEndCoordinate().getLongitude(), 1e-4);
         assertNull(((Station) carriage.getStations().get(2)).getStartCoordinate());
 
-        number.setTimestamp(65000010L);
+        number.setNumber(65000010L);
         CarriageRequests.loadHistory(receiver, receiver, number);
         assertTrue(answer() instanceof ExchangeError);
     }
