@@ -30,8 +30,8 @@ public class LoginTest extends AppHarness {
         assertTrue(view(R.id.tabbar_button_categories).isSelected());
         assertFalse(view(R.id.tabbar_button_settings).isSelected());
         GroupCreateOptions options = GroupCreateOptions.getInstance();
-        assertEquals("demo", options.getDescription());
-        assertEquals(32, options.getTitle().length());
+        assertEquals("demo", options.getLogin());
+        assertEquals(32, options.getSessionId().length());
         assertTrue(options.isComplete());
     }
 
@@ -47,7 +47,7 @@ public class LoginTest extends AppHarness {
         view(R.id.view_login_enter_button).performClick();
         assertEquals("wrong login or password", message());
         assertTrue(current() instanceof LoginScreen);
-        assertEquals(null, GroupCreateOptions.getInstance().getTitle());
+        assertEquals(null, GroupCreateOptions.getInstance().getSessionId());
     }
 
     @Test

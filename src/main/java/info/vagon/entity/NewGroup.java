@@ -7,7 +7,7 @@ public final class NewGroup extends Entity {
 	private String title;
 	private String code;
 	private String type;
-	private String description;
+	private String destination;
 	private List children;
 
 	public final String getTitle() {
@@ -45,14 +45,14 @@ public final class NewGroup extends Entity {
 		this.type = type;
 	}
 
-	public final String getDescription() {
+	public final String getDestination() {
 
-		return description;
+		return destination;
 	}
 
-	public final void setDescription(String description) {
+	public final void setDestination(String destination) {
 
-		this.description = description;
+		this.destination = destination;
 	}
 
 	/**

@@ -20,9 +20,9 @@ public final class GroupCreateOptions {
 	 */
 	private static GroupCreateOptions instance;
 
-	private String title;
+	private String sessionId;
 
-	private String description;
+	private String login;
 
 	private SpyOptions settings;
 
@@ -50,20 +50,20 @@ public final class GroupCreateOptions {
 		this.settings = settings;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setSessionId(String sessionId) {
+		this.sessionId = sessionId;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getSessionId() {
+		return sessionId;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
+	public void setLogin(String login) {
+		this.login = login;
 	}
 
-	public String getDescription() {
-		return description;
+	public String getLogin() {
+		return login;
 	}
 
 	public SpyOptions getSettings() {

@@ -30,7 +30,7 @@ public final class SessionResult {
 		this.status = status;
 	}
 
-	public final String getTitle() {
+	public final String getSessionId() {
 
 		return sessionId;
 	}

@@ -38,7 +38,7 @@ public final class CarriageRequests {
     public static final Refreshable loadGroups(Listener receiver, Listener errorReceiver) {
         Platform.init();
         StringBuilder url = new StringBuilder(server + "carrgroups/session_id/");
-        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append(GroupCreateOptions.getInstance().getSessionId());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         return executor.execute(buildRequest(urlbuilder, GroupCarriagesParser.getInstance(), receiver, errorReceiver, RequestType.NONE));
@@ -47,7 +47,7 @@ public final class CarriageRequests {
     public static final Refreshable addCarriages(Listener receiver, Listener errorReceiver, Labels carriages) {
         Platform.init();
         StringBuilder url = new StringBuilder(server + "carradd/session_id/");
-        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append(GroupCreateOptions.getInstance().getSessionId());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         CarriageStore.getInstance();
@@ -61,12 +61,12 @@ public final class CarriageRequests {
     public static final Refreshable addCarriagesToGroup(Listener receiver, Listener errorReceiver, NewGroup group) {
         Platform.init();
         StringBuilder url = new StringBuilder(server + "carradd/session_id/");
-        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append(GroupCreateOptions.getInstance().getSessionId());
         url.append("/");
         url.append(group.getType().equals("onlyview") ? "" : group.getCode() + "/");
         url.append(group.getType().equals("") ? "" : group.getType() + "/");
         url.append(group.getType().equals(TrackingType.TRACKING_TYPE_TRIP.getApiName())
-                || group.getType().equals(TrackingType.TRACKING_TYPE_TRIP_PLUS.getApiName()) ? group.getDescription() + "/" : "");
+                || group.getType().equals(TrackingType.TRACKING_TYPE_TRIP_PLUS.getApiName()) ? group.getDestination() + "/" : "");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         GroupCarriageStore.getInstance();
         urlbuilder.appendEncoded(group.joinChildren(), "carriages");
@@ -79,7 +79,7 @@ public final class CarriageRequests {
     public static final Refreshable loadCarriages(Listener receiver, Listener errorReceiver, Quota quota) {
         Platform.init();
         StringBuilder url = new StringBuilder(server + "carrs/session_id/");
-        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append(GroupCreateOptions.getInstance().getSessionId());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         Registry.getInstance();
@@ -101,7 +101,7 @@ public final class CarriageRequests {
     public static final Refreshable deleteCarriages(Listener receiver, Listener errorReceiver, Listing carIds) {
         Platform.init();
         StringBuilder url = new StringBuilder(server + "carrdel/session_id/");
-        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append(GroupCreateOptions.getInstance().getSessionId());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         DeleteStore.getInstance();
@@ -113,7 +113,7 @@ public final class CarriageRequests {
     public static final Refreshable loadHistory(Listener receiver, Listener errorReceiver, Stamp carId) {
         Platform.init();
         StringBuilder url = new StringBuilder(server + "carrhist/session_id/");
-        url.append(GroupCreateOptions.getInstance().getTitle());
+        url.append(GroupCreateOptions.getInstance().getSessionId());
         url.append("/");
         final UrlBuilder urlbuilder = new UrlBuilder(url.toString());
         HistoryStore.getInstance();

@@ -18,12 +18,12 @@ final class GroupAddTask extends CallbackBase {
     private final boolean all;
     private final int regionIndex;
     private final List children;
-    private final String description;
+    private final String destination;
     protected final GroupCreateScreen screen;
 
     GroupAddTask(
         GroupCreateScreen screen, String title, int typeIndex, boolean all, int regionIndex,
-        List children, String description
+        List children, String destination
     ) {
         this.screen = screen;
         this.title = title;
@@ -31,7 +31,7 @@ final class GroupAddTask extends CallbackBase {
         this.all = all;
         this.regionIndex = regionIndex;
         this.children = children;
-        this.description = description;
+        this.destination = destination;
     }
 
     @Override
@@ -50,7 +50,7 @@ final class GroupAddTask extends CallbackBase {
             group.setCode(screen.chosenRegions.get(regionIndex - 1).code);
         }
         group.setChildren(children);
-        group.setDescription(description);
+        group.setDestination(destination);
         CarriageRequests.addCarriagesToGroup(callback, asReceiver(), group);
     }
 

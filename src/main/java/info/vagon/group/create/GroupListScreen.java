@@ -53,7 +53,7 @@ public final class GroupListScreen extends AbstractTransitionHost implements Gro
     protected ViewProvider createTransition() {
         ViewProvider view = new GroupsScreen(this);
         // Another login since the last load reloads too.
-        if (!GroupCreateOptions.getInstance().getTitle().equals(loadedFor)) {
+        if (!GroupCreateOptions.getInstance().getSessionId().equals(loadedFor)) {
             refresh();
         }
         return view;
@@ -90,7 +90,7 @@ public final class GroupListScreen extends AbstractTransitionHost implements Gro
                 sections.add(section);
             }
         }
-        loadedFor = GroupCreateOptions.getInstance().getTitle();
+        loadedFor = GroupCreateOptions.getInstance().getSessionId();
         getGroupAdapter().notifyDataSetChanged();
     }
 

@@ -30,12 +30,11 @@ final class LoginCallback implements Listener {
                     message == null ? "wrong login/password" : message
             );
         } else {
-            GroupCreateOptions.getInstance().setTitle(
-                    result.getTitle()
+            GroupCreateOptions.getInstance().setSessionId(
+                    result.getSessionId()
             );
-            // The entered login is kept as the description so the settings screen can show the
-            // current user.
-            GroupCreateOptions.getInstance().setDescription(
+            // The entered login is kept so the settings screen can show the current user.
+            GroupCreateOptions.getInstance().setLogin(
                     login
             );
             GroupCreateOptions.getInstance().setSettings(

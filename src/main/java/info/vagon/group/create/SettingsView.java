@@ -32,8 +32,7 @@ public final class SettingsView implements ViewProvider {
         // информация о текущем пользователе
         TextView currentUser = (TextView) view.findViewById(R.id.settings_current_user);
         TextView version = (TextView) view.findViewById(R.id.settings_version);
-        // The user name comes from the description that LoginCallback set to the login.
-        currentUser.setText(uiHelper.getFormattedString(R.string.settings_current_user_template, GroupCreateOptions.getInstance().getDescription()));
+        currentUser.setText(uiHelper.getFormattedString(R.string.settings_current_user_template, GroupCreateOptions.getInstance().getLogin()));
         version.setText(uiHelper.getFormattedString(R.string.settings_version, uiHelper.getString(R.string.app_version)));
 
 

@@ -57,7 +57,7 @@ public class CarriageRequestsTest extends AppHarness {
         credentials.setSecond(password);
         CarriageRequests.login(receiver, receiver, credentials);
         SessionResult session = (SessionResult) answer();
-        GroupCreateOptions.getInstance().setTitle(session.getTitle());
+        GroupCreateOptions.getInstance().setSessionId(session.getSessionId());
     }
 
     private Group page(int id, int page, boolean all) {
@@ -89,7 +89,7 @@ public class CarriageRequestsTest extends AppHarness {
         CarriageRequests.login(receiver, receiver, credentials);
         SessionResult session = (SessionResult) answer();
         assertEquals(0, session.getCode());
-        assertEquals(32, session.getTitle().length());
+        assertEquals(32, session.getSessionId().length());
         assertTrue(session.getSettings().isUkraineRoadsAllowed());
         assertTrue(!session.getSettings().isRussiaAllowed() && !session.getSettings().isTripPlusAllowed());
 
@@ -141,7 +141,7 @@ public class CarriageRequestsTest extends AppHarness {
         group.setTitle("Sugar & beet");
         group.setType(TrackingType.TRACKING_TYPE_TRIP_PLUS.getApiName());
         group.setCode("sng");
-        group.setDescription("Kyiv");
+        group.setDestination("Kyiv");
         group.setChildren(Arrays.asList("65000028"));
         CarriageRequests.addCarriagesToGroup(receiver, receiver, group);
         report = (GroupReport) answer();
