@@ -31,8 +31,8 @@ public final class BarcodeUtils {
 		String ret = "";
 		
 		for(Product p : products) {
-			if(p.getReportType() != excludedType) {
-				ret += p.getName() + ", ";
+			if(p.getType() != excludedType) {
+				ret += p.getNumber() + ", ";
 			}
 		}
 		

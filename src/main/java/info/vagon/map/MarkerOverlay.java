@@ -86,7 +86,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
             balloon = UiHelper.getInstance().inflate(R.layout.balloon_overlay);
             balloon.setLayoutParams(mapLayoutParams);
             TextView ttl = (TextView) balloon.findViewById(R.id.balloon_item_title);
-            String title = station.getTitle();
+            String title = station.getStationName();
             ttl.setText(useDetailTitle ? station.getDetails() : title);
             mapView.addView(balloon);
         }

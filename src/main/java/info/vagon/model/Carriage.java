@@ -20,11 +20,6 @@ public final class Carriage {
 		this.number = number;
 	}
 
-	public final List getItems() {
-
-		return stations;
-	}
-
 	public final List getStations() {
 
 		return stations;

@@ -26,7 +26,7 @@ public final class Group {
 	/**
 	 * The carriages loaded so far; empty until a page is loaded.
 	 */
-	private List parcels = new ArrayList();
+	private List trucks = new ArrayList();
 
 	public final int getId() {
 
@@ -48,16 +48,6 @@ public final class Group {
 		this.name = name;
 	}
 
-	public final String getTitle() {
-
-		return name;
-	}
-
-	public final void setTitle(String title) {
-
-		this.name = title;
-	}
-
 	public final int getCount() {
 
 		return count;
@@ -76,16 +66,6 @@ public final class Group {
 	public final void setTp(int tp) {
 
 		this.tp = tp;
-	}
-
-	public final int getCode() {
-
-		return tp;
-	}
-
-	public final void setCode(int code) {
-
-		this.tp = code;
 	}
 
 	/**
@@ -131,18 +111,13 @@ public final class Group {
 		this.trackingType = trackingType;
 	}
 
-	public final List getParcels() {
+	public final void setTrucks(List trucks) {
 
-		return parcels;
-	}
-
-	public final void setParcels(List parcels) {
-
-		this.parcels = parcels;
+		this.trucks = trucks;
 	}
 
 	public final List getTrucks() {
 
-		return parcels;
+		return trucks;
 	}
 }

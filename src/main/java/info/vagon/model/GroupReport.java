@@ -7,7 +7,7 @@ public final class GroupReport extends Status {
 	/**
 	 * Raw list; ReportParser fills it with the items of every report type.
 	 */
-	public List groups;
+	public List items;
 
 	public int groupId;
 }

@@ -23,11 +23,6 @@ public final class Parcel {
 		return number;
 	}
 
-	public final long getId() {
-
-		return number;
-	}
-
 	public final void setNumber(long number) {
 
 		this.number = number;

@@ -10,11 +10,6 @@ public final class Product {
 	private String value;
 	private ReportType type;
 
-	public final String getName() {
-
-		return value;
-	}
-
 	public final String getNumber() {
 
 		return value;
@@ -26,16 +21,6 @@ public final class Product {
 	}
 
 	public final ReportType getType() {
-
-		return type;
-	}
-
-	public final ReportType getStatus() {
-
-		return type;
-	}
-
-	public final ReportType getReportType() {
 
 		return type;
 	}

@@ -62,11 +62,6 @@ public final class Station {
 		return stationName;
 	}
 
-	public final String getTitle() {
-
-		return stationName;
-	}
-
 	public final void setStationName(String stationName) {
 
 		this.stationName = stationName;

@@ -22,14 +22,14 @@ final class AddTruckCallback implements Listener {
 
     @Override
     public void onNotify(final Object response) {
-        GroupReport group = (GroupReport) response;
+        GroupReport report = (GroupReport) response;
         DialogUtils.hideProgress();
-        if (group.code == 0) {
+        if (report.code == 0) {
             boolean reload = false;
             // Success means the report lists this number as added; other rows are numbers that
             // were not added.
-            for (Product report : (List<Product>) group.groups) {
-                if (report.getType().equals(ReportType.REPORT_TYPE_ADDED) && report.getNumber().equals(truckNumber)) {
+            for (Product item : (List<Product>) report.items) {
+                if (item.getType().equals(ReportType.REPORT_TYPE_ADDED) && item.getNumber().equals(truckNumber)) {
                     reload = true;
                 }
             }
@@ -41,7 +41,7 @@ final class AddTruckCallback implements Listener {
                 String success = task.listener.screen.resources.getString(R.string.view_truck_add_successfully);
                 // Numbers not marked added are joined into the error suffix; an empty join means
                 // success alone is shown.
-                String errorNumbers = BarcodeUtils.joinNamesExcluding(group.groups, ReportType.REPORT_TYPE_ADDED);
+                String errorNumbers = BarcodeUtils.joinNamesExcluding(report.items, ReportType.REPORT_TYPE_ADDED);
                 if (errorNumbers.length() > 0)
                     message = success + "\n" +
                             UiHelper.getInstance().getString(R.string.truck_add_error) +
@@ -51,6 +51,6 @@ final class AddTruckCallback implements Listener {
             // Only a success passes a reload runnable; a failure shows the message with no
             // callback.
             DialogUtils.showMessageWithCallback(message, reload ? new ReloadRunnable(this) : null);
-        } else DialogUtils.showMessage(group.message);
+        } else DialogUtils.showMessage(report.message);
     }
 }

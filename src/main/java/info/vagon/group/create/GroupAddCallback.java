@@ -33,7 +33,7 @@ final class GroupAddCallback implements Listener {
             String message = task.screen.app.getString(R.string.view_group_create_added_successfully);
             // Names of entries whose status is not added are joined; an empty result means all
             // were added.
-            String errors = BarcodeUtils.joinNamesExcluding(response.groups, ReportType.REPORT_TYPE_ADDED);
+            String errors = BarcodeUtils.joinNamesExcluding(response.items, ReportType.REPORT_TYPE_ADDED);
             DialogUtils.showMessageWithCallback(
                 errors.length() > 0 ?
                     message + "\n" + 

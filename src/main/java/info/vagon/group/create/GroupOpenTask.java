@@ -30,7 +30,7 @@ final class GroupOpenTask extends CallbackBase implements Listener {
     @Override
     public void onNotify(Object object) {
         DialogUtils.hideProgress();
-        group.setParcels(((Group) object).getParcels());
+        group.setTrucks(((Group) object).getTrucks());
         NavigationController.getInstance().push(new TruckListScreen(group));
     }
 }

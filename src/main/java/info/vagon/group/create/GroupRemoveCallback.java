@@ -28,9 +28,9 @@ final class GroupRemoveCallback implements Listener {
         // message is shown.
         boolean success = true;
         for (Product result: carriages) {
-            // getStatus is compared with the enum constant through equals, so a null status throws
+            // getType is compared with the enum constant through equals, so a null type throws
             // NullPointerException.
-            if (!result.getStatus().equals(ReportType.REPORT_TYPE_DELETED)) {
+            if (!result.getType().equals(ReportType.REPORT_TYPE_DELETED)) {
                 success = false;
             } 
         }

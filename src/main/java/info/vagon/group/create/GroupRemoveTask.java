@@ -26,11 +26,11 @@ final class GroupRemoveTask extends CallbackBase{
         
         final Listing values = new Listing();
         // The array has exactly one slot per parcel, so an empty group sends an empty id list.
-        String[] ids = new String[group.getParcels().size()]; 
+        String[] ids = new String[group.getTrucks().size()]; 
         int i = 0;
-        for (Parcel parcel: (List<Parcel>) group.getParcels()) {
+        for (Parcel parcel: (List<Parcel>) group.getTrucks()) {
             // Concatenating with an empty string turns the id into its decimal text form.
-            ids[i++] = parcel.getId() + "";
+            ids[i++] = parcel.getNumber() + "";
         }
         values.setValues(ids);
         values.setGroupId(group.getId());

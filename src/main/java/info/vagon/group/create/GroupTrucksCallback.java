@@ -25,9 +25,9 @@ final class GroupTrucksCallback implements Listener {
         
         DialogUtils.hideProgress();
         
-        // Title and code are copied from the requested group onto the response.
-        response.setTitle(group.getTitle());
-        response.setCode(group.getCode());
+        // Name and tracking type code are copied from the requested group onto the response.
+        response.setName(group.getName());
+        response.setTp(group.getTp());
         
         // pop comes before push so that back does not return to the creation screen.
         task.screen.navigation.pop();

@@ -25,7 +25,7 @@ final class OpenTruckTask extends CallbackBase {
         Listener callback = new OpenTruckCallback(this);
         Stamp stamp = new Stamp();
         Parcel truck = (Parcel) screen.group.getTrucks().get(position - 1);
-        stamp.setNumber(truck.getId());
+        stamp.setNumber(truck.getNumber());
         CarriageRequests.loadHistory(callback, asReceiver(), stamp);
     }
 }

@@ -33,7 +33,7 @@ final class RemoveTruckClickListener extends CallbackBase implements DialogInter
     @Override
     public void onEvent() {
         Listing values = new Listing();
-        values.setValues(new String[]{truck.getId() + ""});
+        values.setValues(new String[]{truck.getNumber() + ""});
         values.setGroupId(screen.group.getId());
         CarriageRequests.deleteCarriages(this, asReceiver(), values);
     }
@@ -42,7 +42,7 @@ final class RemoveTruckClickListener extends CallbackBase implements DialogInter
     public void onNotify(Object object) {
         DialogUtils.hideProgress();
         for (Product result : (List<Product>) object) {
-            if (result.getStatus() == ReportType.REPORT_TYPE_DELETED) {
+            if (result.getType() == ReportType.REPORT_TYPE_DELETED) {
                 screen.group.getTrucks().remove(truck);
                 screen.adapter.notifyDataSetChanged();
                 // The group list shows counts, and a group left empty is gone.

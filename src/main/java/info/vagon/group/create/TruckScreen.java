@@ -44,7 +44,7 @@ public final class TruckScreen extends AbstractTransitionHost implements TruckPr
     @Override
     public List getTruckList() {
         // Null items would give the list adapter a null list.
-        return truck.getItems();
+        return truck.getStations();
     }
 
 

@@ -89,7 +89,7 @@ public final class TruckScreenView implements ViewProvider {
         MarkerOverlay markerOverlay = new MarkerOverlay(mapPinDrawable, mapView);
 
         boolean isFirst = true;
-        for (Station item : (List<Station>) this.presenter.getTruckData().getItems()) {
+        for (Station item : (List<Station>) this.presenter.getTruckData().getStations()) {
             // Stations without coordinates are skipped and get no marker.
             if (item.getLatitude() == null || item.getLongitude() == null) {
                 continue;

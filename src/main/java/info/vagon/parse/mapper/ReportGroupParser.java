@@ -36,7 +36,7 @@ public final class ReportGroupParser implements Extractor {
 
 		// Вагоны группы
 		List<Parcel> carriages = (List<Parcel>) CarriagesParser.getInstance().extract(reportReader, "group");
-		group.setParcels(carriages);
+		group.setTrucks(carriages);
 
 		// The name and id are then read from inside the group child.
 		reportReader = reportReader.optChild("group");

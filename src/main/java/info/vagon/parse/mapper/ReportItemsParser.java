@@ -28,18 +28,18 @@ public final class ReportItemsParser implements Extractor {
 		// Reads from the report child; the custom argument is ignored.
 		reader = reader.optChild("report");
 
-		List<Object> groupsList = new ArrayList<Object>();
+		List<Object> items = new ArrayList<Object>();
 		// Same collection as ReportParser, but without status or group id. A type that fails to
 		// parse is skipped.
 		for (ReportType type : ReportType.values()) {
 			try {
 				ReportItemParser reportItemParser = new ReportItemParser(type);
-				groupsList.addAll(reader.parseList(reportItemParser, null, type.getValue()));
+				items.addAll(reader.parseList(reportItemParser, null, type.getValue()));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 		}
-		return groupsList;
+		return items;
 	}
 
 	@Override

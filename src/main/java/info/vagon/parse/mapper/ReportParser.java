@@ -40,7 +40,7 @@ public final class ReportParser implements Extractor {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		List<Object> groupsList = new ArrayList<Object>();
+		List<Object> items = new ArrayList<Object>();
 		// Items of all report types go into one list, in ReportType order. A type that fails to
 		// parse is skipped, and the others still go in.
 		for (ReportType type : ReportType.values()) {
@@ -48,12 +48,12 @@ public final class ReportParser implements Extractor {
 				List<Product> list;
 				ReportItemParser reportItemParser = new ReportItemParser(type);
 				list = reportReader.parseList(reportItemParser, null, type.getValue());
-				groupsList.addAll(list);
+				items.addAll(list);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 		}
-		report.groups = groupsList;
+		report.items = items;
 		return report;
 	}
 

@@ -76,7 +76,7 @@ public class CarriageRequestsTest extends AppHarness {
     private static String rows(List products) {
         StringBuilder out = new StringBuilder();
         for (Product product : (List<Product>) products) {
-            out.append(product.getType().getValue()).append(' ').append(product.getName()).append(';');
+            out.append(product.getType().getValue()).append(' ').append(product.getNumber()).append(';');
         }
         return out.toString();
     }
@@ -116,7 +116,7 @@ public class CarriageRequestsTest extends AppHarness {
         assertEquals("Coal", coal.getName());
         assertEquals(10, coal.getTrucks().size());
         Parcel first = (Parcel) coal.getTrucks().get(0);
-        assertEquals(60123452L, first.getId());
+        assertEquals(60123452L, first.getNumber());
         assertEquals("Arrival", first.getOperation());
         assertEquals("Kryvyi Rih", first.getDestStation());
         assertEquals(161005, first.getCargoCode());
@@ -135,7 +135,7 @@ public class CarriageRequestsTest extends AppHarness {
         assertEquals(0, report.code);
         assertEquals(10, report.groupId);
         // rows come in the order of ReportType
-        assertEquals("added 65000010;skipped 67890103;error 66000010;", rows(report.groups));
+        assertEquals("added 65000010;skipped 67890103;error 66000010;", rows(report.items));
 
         NewGroup group = new NewGroup();
         group.setTitle("Sugar & beet");
@@ -177,7 +177,7 @@ public class CarriageRequestsTest extends AppHarness {
         CarriageRequests.deleteCarriages(receiver, receiver, numbers);
         List<Product> report = (List<Product>) answer();
         assertEquals("deleted 63456701;error 65000010;", rows(report));
-        assertEquals(ReportType.REPORT_TYPE_DELETED, report.get(0).getStatus());
+        assertEquals(ReportType.REPORT_TYPE_DELETED, report.get(0).getType());
     }
 
     @Test
@@ -190,7 +190,7 @@ public class CarriageRequestsTest extends AppHarness {
         assertEquals("52031101", carriage.getName());
         assertEquals(3, carriage.getStations().size());
         Station latest = (Station) carriage.getStations().get(0);
-        assertEquals("Znamianka", latest.getTitle());
+        assertEquals("Znamianka", latest.getStationName());
         assertEquals("Wheat", latest.getCargo());
         assertEquals(48.714, latest.getLatitude(), 1e-4);
         assertEquals(30.7318, latest.getEndCoordinate().getLongitude(), 1e-4);

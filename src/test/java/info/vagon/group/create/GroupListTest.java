@@ -121,7 +121,7 @@ public class GroupListTest extends AppHarness {
         watch.setId(9);
         Parcel stranger = new Parcel();
         stranger.setNumber(65000010L);
-        watch.getParcels().add(stranger);
+        watch.getTrucks().add(stranger);
         GroupListScreen.removeGroup(screen, watch);
         assertEquals(activity.getString(R.string.view_group_remove_fail), message());
         assertEquals(before, shownList());
