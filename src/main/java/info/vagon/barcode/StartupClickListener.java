@@ -8,7 +8,7 @@ final class StartupClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Cancels first so the timer does not fire again after the click has already navigated.
 		owner.timer.cancel();
 		owner.timer.fire();

@@ -42,7 +42,7 @@ public final class CurrentScreenHolder implements NavigationListener {
     }
 
     @Override
-    public void onBack(NavigableScreen current) {
+    public void onBack(NavigableScreen screen) {
     }
 
     /**
@@ -50,9 +50,9 @@ public final class CurrentScreenHolder implements NavigationListener {
      * becomes the only screen. Pushing any other screen changes nothing.
      */
     @Override
-    public void onForward(Stack trace, NavigableScreen current) {
-        if (current instanceof CountSource) {
-            screen = (CountSource) current;
+    public void onForward(Stack screens, NavigableScreen next) {
+        if (next instanceof CountSource) {
+            screen = (CountSource) next;
             NavigationController.getInstance().reset();
         }
     }

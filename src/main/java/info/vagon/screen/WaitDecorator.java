@@ -38,7 +38,7 @@ public final class WaitDecorator implements ScreenSwitcher {
      * transition show it; the previous payload is cleared when it is done.
      */
     @Override
-    public void animate(View destination, Runnable runnable, boolean back) {
+    public void animate(View destination, Runnable runAfter, boolean back) {
         ViewGroup container = (ViewGroup) UiHelper.getInstance().inflate(R.layout.decorator_frame_wait);
         // The previous payload is emptied before the new frame is built. Its frame itself is only
         // cleared after the transition ends.
@@ -51,7 +51,7 @@ public final class WaitDecorator implements ScreenSwitcher {
         waitView = container.findViewById(R.id.wait_frame);
         payload.addView(destination);
         // start animation
-        Runnable decorated = new CleanupRunnable(this, oldDestination, runnable);
+        Runnable decorated = new CleanupRunnable(this, oldDestination, runAfter);
         inner.animate(container, decorated, back);
     }
 }

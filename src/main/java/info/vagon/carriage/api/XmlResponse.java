@@ -194,7 +194,7 @@ public final class XmlResponse implements ResultReader {
     }
 
     @Override
-    public final List parseList(Extractor cc, String rootTag, String entryName) throws ParseException {
+    public final List parseList(Extractor extractor, String rootTag, String entryName) throws ParseException {
         List result = null;
         NodeList children;
         Node container = (rootTag != null) ? findContainer(rootTag) : null;
@@ -213,7 +213,7 @@ public final class XmlResponse implements ResultReader {
                 if (child.getNodeType() != Node.ELEMENT_NODE) {
                     continue;
                 }
-                result.add(cc.extract(new XmlResponse(child), EMPTY_VALUE));
+                result.add(extractor.extract(new XmlResponse(child), EMPTY_VALUE));
             }
         }
 

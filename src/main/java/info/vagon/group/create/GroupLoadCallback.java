@@ -23,7 +23,7 @@ final class GroupLoadCallback implements Listener {
         // ClassCastException.
         final Group group = (Group) object;
         DialogUtils.hideProgress();
-        GroupListScreen.removeGroup(task.parentScreen.owner, group);
+        GroupListScreen.removeGroup(task.listener.owner, group);
         
     }
 

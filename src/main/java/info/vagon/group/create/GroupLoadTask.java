@@ -12,10 +12,10 @@ import info.vagon.http.CallbackBase;
 final class GroupLoadTask extends CallbackBase {
 
     private final Group group;
-    protected final DeleteGroupClickListener parentScreen;
+    protected final DeleteGroupClickListener listener;
 
-    GroupLoadTask(DeleteGroupClickListener parentScreen, Group group) {
-        this.parentScreen = parentScreen;
+    GroupLoadTask(DeleteGroupClickListener listener, Group group) {
+        this.listener = listener;
         this.group = group;
     }
 

@@ -21,9 +21,9 @@ public final class GroupCarriagesParser implements Extractor {
 	}
 
 	@Override
-	public final Object extract(ResultReader reader, String custom) throws ParseException {
+	public final Object extract(ResultReader reader, String elementName) throws ParseException {
 
-		// Each group element under report is parsed by GroupParser. The custom argument is
+		// Each group element under report is parsed by GroupParser. The elementName argument is
 		// ignored.
 		return reader.parseList(defaultParser, "report", "group");
 	}

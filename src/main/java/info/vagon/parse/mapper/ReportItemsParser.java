@@ -25,7 +25,7 @@ public final class ReportItemsParser implements Extractor {
 
 	private static List parseReportItems(ResultReader reader) {
 
-		// Reads from the report child; the custom argument is ignored.
+		// Reads from the report child; the elementName argument is ignored.
 		reader = reader.optChild("report");
 
 		List<Object> items = new ArrayList<Object>();
@@ -43,7 +43,7 @@ public final class ReportItemsParser implements Extractor {
 	}
 
 	@Override
-	public final Object extract(ResultReader resultReader, String custom) {
+	public final Object extract(ResultReader resultReader, String elementName) {
 
 		return ReportItemsParser.parseReportItems(resultReader);
 	}
