@@ -16,7 +16,7 @@ public final class CellViews {
 
     private static UiHelper resources = UiHelper.getInstance();
 
-    public static View bindGroupCell(View item, Group group, int numCarriages, int totalCarriages) {
+    public static View bindGroupCell(View item, Group group, int groupCount, int carriageCount) {
         if (item == null) {
             item = resources.inflate(R.layout.cell_group);
         }
@@ -35,7 +35,7 @@ public final class CellViews {
         } else {
             int visibility = group.getTrackingType() == TrackingType.TRACKING_TYPE_VIEW ? View.GONE : View.VISIBLE;
             item.setVisibility(visibility);
-            title.setText(resources.getString(group.getTrackingType().getShortTitleRes()) + " (" + numCarriages + "/" + totalCarriages + ")");
+            title.setText(resources.getString(group.getTrackingType().getShortTitleRes()) + " (" + groupCount + "/" + carriageCount + ")");
             int color = UiHelper.getInstance().getColor(R.color.cell_bg_grey);
             item.findViewById(R.id.cell_group_root).setBackgroundColor(color);
             titleParams.topMargin = titleParams.bottomMargin = UiHelper.getInstance().dpToPx(3.0F);

@@ -42,20 +42,20 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
     @Override
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         Group group = childAt(groupPosition, childPosition);
-        int carriages = 0;
-        int aggregated = 0;
+        int groupCount = 0;
+        int carriageCount = 0;
         if (group.getName() == null) {
             final GroupSection section = groupAt(groupPosition);
-            carriages = 0;
-            aggregated = 0;
-            for (Group children : (List<Group>) section.items) {
-                if (children.getTrackingType().equals(group.getTrackingType()) && children.getName() != null) {
-                    carriages++;
-                    aggregated += children.getCount();
+            groupCount = 0;
+            carriageCount = 0;
+            for (Group child : (List<Group>) section.items) {
+                if (child.getTrackingType().equals(group.getTrackingType()) && child.getName() != null) {
+                    groupCount++;
+                    carriageCount += child.getCount();
                 }
             }
         }
-        return CellViews.bindGroupCell(convertView, group, carriages, aggregated);
+        return CellViews.bindGroupCell(convertView, group, groupCount, carriageCount);
     }
 
     @Override
@@ -85,17 +85,17 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
             view = UiHelper.getInstance().inflate(R.layout.cell_group_expandable);
         }
         final GroupSection groupSection = groupAt(groupPosition);
-        int carriages = 0;
-        int aggregated = 0;
+        int groupCount = 0;
+        int carriageCount = 0;
         for (Group child : (List<Group>) groupSection.items) {
-            aggregated += child.getCount();
+            carriageCount += child.getCount();
             if (child.getName() != null) {
-                carriages++;
+                groupCount++;
             }
         }
         ((TextView) view.findViewById(R.id.cell_group_expandable_title)).setText(
                 UiHelper.getInstance().getString(groupSection.tracking.getTitleRes()) +
-                        " (" + carriages + "/" + aggregated + ")");
+                        " (" + groupCount + "/" + carriageCount + ")");
         return view;
     }
 

@@ -5,7 +5,7 @@ package info.vagon.platform;
  */
 public interface Refreshable {
     /**
-     * Reloads whatever state the implementer shows.
+     * Cancels the work under way, so that nothing more is delivered.
      */
     void refresh();
 }

@@ -10,7 +10,7 @@ import info.vagon.model.Group;
  * What the truck list view asks of its screen. List positions count the leading row.
  */
 public interface GroupListController extends PageLoadListener, AdapterView.OnItemLongClickListener {
-    void selectGroup(int position);
+    void selectTruck(int position);
 
     Group getGroup();
 
@@ -19,7 +19,7 @@ public interface GroupListController extends PageLoadListener, AdapterView.OnIte
     /**
      * The plus button.
      */
-    void refresh();
+    void addTruck();
 
     void confirmRemoveGroup();
 }

@@ -98,7 +98,7 @@ public final class GroupListScreen extends AbstractTransitionHost implements Gro
      * The plus button: opens the create-group screen.
      */
     @Override
-    public void refreshGroups() {
+    public void addGroup() {
         navigation.push(new GroupCreateScreen());
     }
 

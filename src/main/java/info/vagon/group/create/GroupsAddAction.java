@@ -13,7 +13,7 @@ final class GroupsAddAction implements Runnable {
 
     @Override
     public void run() {
-        screen.listener.refreshGroups();
+        screen.listener.addGroup();
     }
 
 }

@@ -9,6 +9,6 @@ import info.vagon.adapter.GroupedListAdapter;
  * A single object handles list clicks, the plus button (open the create-group screen) and supplies the list adapter.
  */
 public interface GroupsScreenListener extends AdapterView.OnItemLongClickListener, ExpandableListView.OnChildClickListener {
-    void refreshGroups();
+    void addGroup();
     GroupedListAdapter getGroupAdapter();
 }

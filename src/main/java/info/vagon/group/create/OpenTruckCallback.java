@@ -13,7 +13,7 @@ final class OpenTruckCallback implements Listener {
 
     @Override
     public void onNotify(Object response) {
-        // Hides the progress dialog shown by selectGroup, then pushes the truck screen.
+        // Hides the progress dialog shown by selectTruck, then pushes the truck screen.
         Carriage carriage = (Carriage) response;
         DialogUtils.hideProgress();
         task.screen.navigation.push(new TruckScreen(carriage));

@@ -13,6 +13,6 @@ final class TruckAddAction implements Runnable {
 
     @Override
     public void run() {
-        view.controller.refresh();
+        view.controller.addTruck();
     }
 }

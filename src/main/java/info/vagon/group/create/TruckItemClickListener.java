@@ -12,6 +12,6 @@ final class TruckItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        view.controller.selectGroup(position);
+        view.controller.selectTruck(position);
     }
 }

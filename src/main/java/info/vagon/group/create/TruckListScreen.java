@@ -56,7 +56,7 @@ public final class TruckListScreen extends AbstractTransitionHost implements Tru
     }
 
     @Override
-    public void selectGroup(int position) {
+    public void selectTruck(int position) {
         // Position 0 is a leading row, so position n is truck n - 1; positions past the loaded
         // list are ignored.
         if (position != 0 && position - 1 < group.getTrucks().size()) {
@@ -88,8 +88,7 @@ public final class TruckListScreen extends AbstractTransitionHost implements Tru
     }
 
     @Override
-    public void refresh() {
-        // refresh opens the add-truck input dialog instead of reloading.
+    public void addTruck() {
         DialogUtils.showInputDialog(resources.getString(R.string.view_truck_add_title), new AddTruckInputListener(this));
     }
 

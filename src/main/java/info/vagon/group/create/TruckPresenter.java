@@ -10,5 +10,5 @@ import java.util.List;
 public interface TruckPresenter {
     Carriage getTruckData();
 
-    List getTruckList();
+    List getOperations();
 }

@@ -42,7 +42,7 @@ public final class TruckScreen extends AbstractTransitionHost implements TruckPr
     }
 
     @Override
-    public List getTruckList() {
+    public List getOperations() {
         // Null items would give the list adapter a null list.
         return truck.getStations();
     }

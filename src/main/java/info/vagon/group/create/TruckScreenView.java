@@ -133,7 +133,7 @@ public final class TruckScreenView implements ViewProvider {
         // name
         nameView.setText(resources.getFormattedString(R.string.view_truck_name_template, this.presenter.getTruckData().getName()));
 
-        listView.setAdapter(new TruckOperationAdapter(this.presenter.getTruckList()));
+        listView.setAdapter(new TruckOperationAdapter(this.presenter.getOperations()));
     }
 
 }
