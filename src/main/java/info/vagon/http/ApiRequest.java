@@ -8,6 +8,8 @@ import info.vagon.platform.Listener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
+
 /**
  * Represents a request to the API.
  */
@@ -132,7 +134,7 @@ public final class ApiRequest {
 			Log.e("Web service error", error.getMessage());
 		}
 		// Dereferences error without the null check above, so a null error throws here.
-		if (error.getType() == 1 && error.getCode() == 204) {
+		if (error.getType() == 1 && error.getCode() == HttpStatus.SC_NO_CONTENT) {
 			// A 204 from the server is reported as a bad response with code 0.
 			this.errorReceiver.onNotify(ExchangeError.badResponse().withCode(0));
 		} else {

@@ -81,7 +81,7 @@ final class StartFetchTask implements Runnable {
 			// setError.
 			if (code < 300 || code == 400) {
 				// success
-				if (code == 204) {
+				if (code == HttpStatus.SC_NO_CONTENT) {
 					// 204 No Content: the response has no body to read.
 					Log.e("StreamConstruction", "Server returned code: " + Integer.toString(HttpStatus.SC_NO_CONTENT));
 					// 204 becomes a serverError carrying code 204; ApiRequest.deliver maps it to

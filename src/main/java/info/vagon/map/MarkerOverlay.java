@@ -82,7 +82,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
             // bottom-centered marker.
             mapLayoutParams.y -= 33;
             mapLayoutParams.x -= 6;
-            mapLayoutParams.mode = 0;
+            mapLayoutParams.mode = MapView.LayoutParams.MODE_MAP;
             balloon = UiHelper.getInstance().inflate(R.layout.balloon_overlay);
             balloon.setLayoutParams(mapLayoutParams);
             TextView ttl = (TextView) balloon.findViewById(R.id.balloon_item_title);

@@ -108,13 +108,13 @@ public final class ViewSwitchTransition implements ScreenSwitcher {
     private static void configureFade(Animation anim) {
         anim.setDuration(800);
         anim.setInterpolator(new LinearInterpolator());
-        anim.setRepeatCount(Animation.ABSOLUTE);
+        anim.setRepeatCount(0);
         anim.setRepeatMode(Animation.RESTART);
     }
 
     private static void configureLinear(Animation anim) {
         anim.setInterpolator(new LinearInterpolator());
-        anim.setRepeatCount(Animation.ABSOLUTE);
+        anim.setRepeatCount(0);
         anim.setRepeatMode(Animation.RESTART);
     }
 
