@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Draws the route of a carriage as red segments between the start points of its stations, plus a
- * blue segment from the first station's start to its end, and centers the map on all of them when
+ * blue segment from the last station's start to its end, and centers the map on all of them when
  * built.
  */
 public final class RouteOverlay extends Overlay {
@@ -68,10 +68,10 @@ public final class RouteOverlay extends Overlay {
                 points.add(current);
             }
         }
-        // the bounds also cover the first station's start and end
+        // the bounds also cover the last station's start and end
         List totalPoints = new ArrayList(points);
         if (model.getStations().size() > 0) {
-            // Index 0 is read, so this is the first station, whatever the variable name says.
+            // Index 0 is the last station reached, as the history comes newest first.
             Station last = (Station) model.getStations().get(0);
             if (last.getEndCoordinate() != null && last.getStartCoordinate() != null) {
                 start = toGeoPoint(last.getStartCoordinate());
@@ -147,7 +147,7 @@ public final class RouteOverlay extends Overlay {
         canvas.drawPath(path, paint);
         Path startEnd = new Path();
         paint.setColor(Color.BLUE);
-        // The blue path stays empty when the first station lacked either coordinate.
+        // The blue path stays empty when the last station lacked either coordinate.
         if (start != null && end != null) {
             projection.toPixels(start, p1);
             projection.toPixels(end, p2);
