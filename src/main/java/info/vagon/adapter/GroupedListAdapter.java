@@ -94,7 +94,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
             }
         }
         ((TextView) view.findViewById(R.id.cell_group_expandable_title)).setText(
-                UiHelper.getInstance().getString(groupSection.tracking.getTitleRes()) +
+                UiHelper.getInstance().getString(groupSection.region.getTitleRes()) +
                         " (" + groupCount + "/" + carriageCount + ")");
         return view;
     }

@@ -69,15 +69,15 @@ public final class BarcodeUtils {
 				break delayCheck;
 			
 			// check sum is 8th digit of EAN
-			int ean2 = ean;
+			int rest = ean;
 			
 			int[] array = new int[8];
 			int counter = 0;
 			
 			// Fills the digits from the right, so array[0] is the first digit.
-			while(ean2 > 0) {// put every digit to array
-				array[8 - counter - 1] = ean2 % 10;
-				ean2 /= 10;
+			while(rest > 0) {// put every digit to array
+				array[8 - counter - 1] = rest % 10;
+				rest /= 10;
 				counter++;
 			}
 		

@@ -93,33 +93,33 @@ public final class RouteOverlay extends Overlay {
     }
 
     /**
-     * Left and right track latitude and top and bottom track longitude, each in microdegrees. The
-     * starting values lie outside any valid coordinate, so the first point replaces all four.
+     * The bounds of the points, in microdegrees. The starting values lie outside any valid
+     * coordinate, so the first point replaces all four.
      */
     private void zoomToPoints(List points) {
-        int mapExtLeft = 81 * 1000000;
-        int mapExtRight = -81 * 1000000;
-        int mapExtTop = 181 * 1000000;
-        int mapExtBottom = -181 * 1000000;
+        int minLatitude = 81 * 1000000;
+        int maxLatitude = -81 * 1000000;
+        int minLongitude = 181 * 1000000;
+        int maxLongitude = -181 * 1000000;
         for (Iterator it = points.iterator(); it.hasNext();) {
             GeoPoint point = (GeoPoint) it.next();
-            if (mapExtLeft > point.getLatitudeE6()) {
-                mapExtLeft = point.getLatitudeE6();
+            if (minLatitude > point.getLatitudeE6()) {
+                minLatitude = point.getLatitudeE6();
             }
-            if (mapExtRight < point.getLatitudeE6()) {
-                mapExtRight = point.getLatitudeE6();
+            if (maxLatitude < point.getLatitudeE6()) {
+                maxLatitude = point.getLatitudeE6();
             }
-            if (mapExtTop > point.getLongitudeE6()) {
-                mapExtTop = point.getLongitudeE6();
+            if (minLongitude > point.getLongitudeE6()) {
+                minLongitude = point.getLongitudeE6();
             }
-            if (mapExtBottom < point.getLongitudeE6()) {
-                mapExtBottom = point.getLongitudeE6();
+            if (maxLongitude < point.getLongitudeE6()) {
+                maxLongitude = point.getLongitudeE6();
             }
         }
         // Both spans are non-negative once at least one point has been seen.
-        controller.zoomToSpan((mapExtRight - mapExtLeft), (mapExtBottom - mapExtTop));
+        controller.zoomToSpan((maxLatitude - minLatitude), (maxLongitude - minLongitude));
         // Center example: latitudes 50000000 and 51000000 give a center latitude of 50500000.
-        controller.animateTo(new GeoPoint((mapExtLeft + mapExtRight) / 2, (mapExtTop + mapExtBottom) / 2));
+        controller.animateTo(new GeoPoint((minLatitude + maxLatitude) / 2, (minLongitude + maxLongitude) / 2));
     }
 
     @Override

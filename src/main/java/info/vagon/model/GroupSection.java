@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class GroupSection {
 
-	public TrackingRegion tracking;
+	public TrackingRegion region;
 
 	public List items;
 }

@@ -69,7 +69,7 @@ public final class GroupListScreen extends AbstractTransitionHost implements Gro
         sections.clear();
         for (TrackingRegion region : TrackingRegion.values()) {
             GroupSection section = new GroupSection();
-            section.tracking = region;
+            section.region = region;
             section.items = new ArrayList();
             for (TrackingType type : TrackingType.values()) {
                 List rows = new ArrayList();
